@@ -1,0 +1,28 @@
+package app.webview.helpers
+
+import android.os.Build
+import android.view.View
+import i.c.a.t.j_2
+import tech.telbebex.livechat.app.common.WebViewActivity
+
+class StatusBarRunnable(
+    private val activity: WebViewActivity,
+    private val lightStatusBar: Boolean
+) : Runnable {
+
+    override fun run() {
+        j_2.R1(activity, true)
+        if (lightStatusBar) {
+            j_2.w(activity)
+        } else {
+            // The light status bar flag exists only from API 23.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                activity.window?.decorView?.apply {
+                    // Clears just the light-status-bar bit and keeps the other visibility flags.
+                    systemUiVisibility =
+                        systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                }
+            }
+        }
+    }
+}
