@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import h.k.d;
 
-import tech.telbebex.livechat.R;
+import tech.telbebex.livechat.app.R;
 
 public class PopupBuyVipBindingImpl extends PopupBuyVipBinding {
 

@@ -5,6 +5,7 @@ import android.webkit.ValueCallback
 import i.n.a.a
 import i.n.a.c
 import tech.telbebex.livechat.app.common.WebViewActivity
+import timber.log.Timber
 
 class MultiImageCallback<T>(
     private val activity: WebViewActivity,
@@ -18,7 +19,7 @@ class MultiImageCallback<T>(
         val uris = photos.map { photo ->
             Uri.fromFile(t.a.a.g_2.a(activity).a(photo.a))
         }
-        s.a.a.d.a("uris: %s", uris)
+        Timber.d("uris: %s", uris)
         // An empty selection delivers nothing to the callback.
         if (uris.isNotEmpty()) {
             callback.onReceiveValue(uris.toTypedArray())

@@ -2,7 +2,7 @@ package app.webview.helpers
 
 import android.os.Build
 import android.view.View
-import i.c.a.t.j_2
+import common.android.ui.util.StatusBarUtil
 import tech.telbebex.livechat.app.common.WebViewActivity
 
 class StatusBarRunnable(
@@ -11,9 +11,9 @@ class StatusBarRunnable(
 ) : Runnable {
 
     override fun run() {
-        j_2.R1(activity, true)
+        StatusBarUtil.setLightMode(activity, true)
         if (lightStatusBar) {
-            j_2.w(activity)
+            StatusBarUtil.setTransparent(activity)
         } else {
             // The light status bar flag exists only from API 23.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -28,19 +28,19 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
-import app.chat.client.core.DismissListener
+import tech.telbebex.livechat.app.util.DismissClickListener as DismissListener
 import app.chat.client.core.PermissionAllowListener
 import app.chat.client.core.base.BaseActivity
 import app.chat.client.core.databinding.ActivityWebviewBinding
-import app.chat.client.core.dialog.PermissionDialogBuilder
+import tech.telbebex.livechat.app.widget.PermissionDialogBuilder
 import app.chat.client.core.js.QtJsImpl
 import app.call.CallLauncher
 import app.chat.client.core.util.CookieUtils
 import app.chat.client.core.util.PermissionRequester
 import app.call.StringUtils
-import app.chat.client.core.web.AlbumResultAction
-import app.chat.client.core.web.AppChromeClient
-import app.chat.client.core.web.CameraResultAction
+import app.webview.helpers.MultiImageCallback as AlbumResultAction
+import app.webview.helpers.FileChooserClient as AppChromeClient
+import app.webview.helpers.SingleImageCallback as CameraResultAction
 import app.webview.helpers.DefaultWebViewHandler
 import app.chat.client.core.web.DelayedCallRunnable
 
@@ -57,16 +57,16 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
 
     private var noQtJs: Boolean = false
 
-    private lateinit var mobVerify: MobVerify
+    lateinit var mobVerify: MobVerify
 
     private lateinit var keepAlive: KeepAlive
-    private lateinit var shareQQ: ShareQQ
-    private lateinit var shareWx: ShareWx
-    private lateinit var signInQQ: SignInQQ
-    private lateinit var signInWx: SignInWx
+    lateinit var shareQQ: ShareQQ
+    lateinit var shareWx: ShareWx
+    lateinit var signInQQ: SignInQQ
+    lateinit var signInWx: SignInWx
     private lateinit var location: Location
 
-    private var qtJs: QtJsImpl? = null
+    var qtJs: QtJsImpl? = null
 
     private var isHomeUrl: Boolean = false
 
@@ -248,7 +248,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_webview
+        return R.layout.activity_web_view
     }
 
     override fun onBackPressed() {

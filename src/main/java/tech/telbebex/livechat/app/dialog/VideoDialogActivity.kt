@@ -79,7 +79,7 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
     private var giftListDialog: GiftListDialog?=null
     private val giftList = ArrayList<Gift>()
 
-    private lateinit var giftViewModel: GiftViewModel
+    lateinit var giftViewModel: GiftViewModel
     //动画
     private var giftAnimationDialog: GiftAnimationDialog?=null
 
@@ -87,7 +87,7 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
     private var chatAdapter:ChatAdapter?=null
 
     // Fu
-    private lateinit var faceUnityPreprocessor: PreprocessorFaceUnity
+    lateinit var faceUnityPreprocessor: PreprocessorFaceUnity
     private var faceUnityRenderer: FURenderer? = null
 
     private var videoLayoutMode = 0
@@ -112,6 +112,17 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
         uploadManager = UploadManager(config)
         binding.btnStart.setOnClickListener {
             requestLiveStart()
+            showBottomBar()
+        }
+        binding.btnGift.setOnClickListener { giftViewModel.loadGifts() }
+        binding.btnChat.setOnClickListener {
+            binding.llBtn.visibility = View.GONE
+            binding.viewInput.visibility = View.VISIBLE
+            binding.etChat.requestFocus()
+        }
+        binding.btnSend.setOnClickListener {
+            sendChat(binding.etChat.text.toString())
+            binding.etChat.setText("")
             showBottomBar()
         }
         // Protocol 1 carries the gift list and protocol 2 the result of sending a gift. Both casts

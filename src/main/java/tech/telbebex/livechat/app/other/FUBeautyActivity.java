@@ -13,6 +13,8 @@ public class FUBeautyActivity extends BaseActivity {
     @Override
     public void onBeautyInit() {
         super.onBeautyInit();
+        beautyControlView = new BeautyControlView(this);
+        content.addView(beautyControlView);
     }
 
     @Override

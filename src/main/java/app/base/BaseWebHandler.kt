@@ -1,0 +1,5 @@
+package app.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseWebHandler : ViewModel()

@@ -1,0 +1,7 @@
+package app.call
+
+import android.app.Activity
+
+object AppState {
+    var currentActivity: Activity? = null
+}

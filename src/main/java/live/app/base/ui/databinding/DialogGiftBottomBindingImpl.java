@@ -1,0 +1,40 @@
+package live.app.base.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import h.k.d;
+import tech.telbebex.livechat.app.R;
+import tech.telbebex.livechat.app.api.user.User;
+import tech.telbebex.livechat.app.databinding.DialogGiftBottomBinding;
+
+public class DialogGiftBottomBindingImpl extends DialogGiftBottomBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.tvUser, 1);
+        VIEWS_WITH_IDS.put(R.id.lvGift, 2);
+        VIEWS_WITH_IDS.put(R.id.btnSend, 3);
+    }
+
+    private User user;
+
+    public DialogGiftBottomBindingImpl(d bindingComponent, View root) {
+        super(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    @Override
+    public void setUser(User user) {
+        this.user = user;
+        j();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        tvUser.setText(user == null ? null : user.getNickname());
+    }
+}

@@ -1,0 +1,3 @@
+package tech.telbebex.livechat.app.api.call
+
+class Call(val liverId: Long, val verifyInterval: Long)

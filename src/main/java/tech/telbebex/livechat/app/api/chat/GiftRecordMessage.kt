@@ -1,0 +1,3 @@
+package tech.telbebex.livechat.app.api.chat
+
+class GiftRecordMessage(val name: String, val count: Int)

@@ -1,0 +1,3 @@
+package tech.telbebex.livechat.app.api.social
+
+class SendGiftRequest(val gift: Gift, val count: Int, val receiverId: Long)

@@ -1,0 +1,3 @@
+package tech.telbebex.livechat.app.app
+
+class AppConfig(val homeUrl: String, val apiBaseUrl: String, val beautySettingStatus: Int)

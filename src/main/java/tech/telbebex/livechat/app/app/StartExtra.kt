@@ -1,0 +1,3 @@
+package tech.telbebex.livechat.app.app
+
+class StartExtra(val type: Int, val json: String?)

@@ -1,0 +1,45 @@
+package tech.telbebex.livechat.app
+
+import android.os.Looper
+import app.call.AppState
+import backend.LocalApiServer
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.telbebex.livechat.app.api.ApiProvider
+import tech.telbebex.livechat.app.app.AppData
+
+/** What every test starts from: Robolectric keeps the app's static state between tests. */
+fun resetAppState() {
+    AppData.qtJs = null
+    AppData.currentQtJs = null
+    AppData.currentUser = null
+    AppData.webView = null
+    AppData.startExtra = null
+    AppData.beautySetting = null
+    ApiProvider.cookie = null
+    AppState.currentActivity = null
+}
+
+/** Runs the main looper until the condition holds, for work that other threads hand back to it. */
+fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("condition not met in ${seconds}s", condition())
+}
+
+/** The backend stand-in at the address the settings give, serving the data of the test that runs. */
+object Backend {
+    private var server: LocalApiServer? = null
+
+    fun serve(dataJson: String) {
+        server?.setData(dataJson) ?: run {
+            val port = java.net.URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port
+            server = LocalApiServer(port, dataJson)
+        }
+    }
+}

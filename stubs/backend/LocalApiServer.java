@@ -1,0 +1,89 @@
+// Stand-in for the app's backend (a server that can't be had here): a small HTTP server on this machine serving
+// the calls ApiProvider makes, from the data the run gives it (a JSON object with "gifts", "balance", "cookie"
+// and, when saved, "beautySetting").
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public class LocalApiServer {
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private JsonObject data;
+
+    public LocalApiServer(int port, String dataJson) throws IOException {
+        data = gson.fromJson(dataJson, JsonObject.class);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/beauty/setting", exchange -> answer(exchange, beautySetting()));
+        server.createContext("/api/gift/list", exchange -> answer(exchange, result(0, null, data.get("gifts"))));
+        server.createContext("/api/gift/send", exchange -> answer(exchange, sendGift(exchange)));
+        server.start();
+    }
+
+    public synchronized void setData(String dataJson) {
+        data = gson.fromJson(dataJson, JsonObject.class);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized JsonObject beautySetting() {
+        JsonElement setting = data.get("beautySetting");
+        return setting == null ? result(1, "未设置美颜", null) : result(0, null, setting);
+    }
+
+    private synchronized JsonObject sendGift(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null || !cookie.contains(data.get("cookie").getAsString())) {
+            return result(401, "请先登录", null);
+        }
+        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        long giftId = request.getAsJsonObject("gift").get("id").getAsLong();
+        JsonObject gift = null;
+        for (JsonElement known : data.getAsJsonArray("gifts")) {
+            if (known.getAsJsonObject().get("id").getAsLong() == giftId) {
+                gift = known.getAsJsonObject();
+            }
+        }
+        if (gift == null) {
+            return result(404, "礼物不存在", null);
+        }
+        long cost = gift.get("price").getAsLong() * request.get("count").getAsLong();
+        long balance = data.get("balance").getAsLong();
+        if (cost > balance) {
+            return result(402, "余额不足", null);
+        }
+        data.addProperty("balance", balance - cost);
+        JsonObject left = new JsonObject();
+        left.addProperty("balance", balance - cost);
+        return result(0, null, left);
+    }
+
+    private static JsonObject result(int code, String message, JsonElement body) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("message", message);
+        result.add("data", body);
+        return result;
+    }
+
+    private void answer(HttpExchange exchange, JsonObject result) throws IOException {
+        byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

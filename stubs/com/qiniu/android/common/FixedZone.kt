@@ -1,0 +1,10 @@
+// Stand-in for Qiniu cloud storage's upload zones (a cloud service, not served).
+package com.qiniu.android.common
+
+class FixedZone(val name: String) {
+    companion object {
+        val zone0 = FixedZone("z0")
+        val zone1 = FixedZone("z1")
+        val zone2 = FixedZone("z2")
+    }
+}

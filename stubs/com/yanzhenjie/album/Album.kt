@@ -1,0 +1,57 @@
+// Stand-in for the album picker (not served): a dialog lists the images in the app's Pictures folder. The camera
+// (a device) is stood in for by the same list, one image being the photo taken.
+package com.yanzhenjie.album
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Environment
+import i.n.a.a
+import i.n.a.c
+import java.io.File
+
+class Album<R> private constructor(private val activity: Activity, private val fromCamera: Boolean) {
+    private var limit = 1
+    private var result: a<R>? = null
+    private var cancel: a<String>? = null
+
+    fun image() = this
+
+    fun multipleChoice() = this
+
+    fun columnCount(count: Int) = this
+
+    fun camera(enabled: Boolean) = this
+
+    fun selectCount(count: Int) = apply { limit = count }
+
+    fun onResult(action: a<R>) = apply { result = action }
+
+    fun onCancel(action: a<String>) = apply { cancel = action }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start() {
+        val files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
+        val chosen = mutableListOf<File>()
+        AlertDialog.Builder(activity)
+            .setMultiChoiceItems(files.map { it.name }.toTypedArray(), null) { dialog, which, checked ->
+                if (!checked) chosen.remove(files[which])
+                else if (chosen.size < limit) chosen.add(files[which])
+                else (dialog as AlertDialog).listView.setItemChecked(which, false)
+            }
+            .setPositiveButton("确定") { _, _ ->
+                if (fromCamera) {
+                    if (chosen.isEmpty()) cancel?.a("") else result?.a(chosen[0].path as R)
+                } else {
+                    result?.a(ArrayList(chosen.map { c(it.path) }) as R)
+                }
+            }
+            .setNegativeButton("取消") { _, _ -> cancel?.a("") }
+            .show()
+    }
+
+    companion object {
+        fun camera(activity: Activity) = Album<String>(activity, true)
+
+        fun image(activity: Activity) = Album<ArrayList<c>>(activity, false)
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the data binding library's own mapper (not served): the library has no layouts.
+package h.k.g.b;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.List;
+
+import h.k.d;
+
+public class a extends h.k.b {
+    @Override
+    public List<h.k.b> a() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+}
