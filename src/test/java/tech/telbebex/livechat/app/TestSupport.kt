@@ -1,5 +1,7 @@
 package tech.telbebex.livechat.app
 
+import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.call.AppState
 import backend.LocalApiServer
@@ -19,6 +21,8 @@ fun resetAppState() {
     AppData.beautySetting = null
     ApiProvider.cookie = null
     AppState.currentActivity = null
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
 }
 
 /** Runs the main looper until the condition holds, for work that other threads hand back to it. */
@@ -42,4 +46,9 @@ object Backend {
             server = LocalApiServer(port, dataJson)
         }
     }
+}
+
+fun click(dialog: AlertDialog, button: Int) {
+    dialog.getButton(button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,0 +1,241 @@
+package tech.telbebex.livechat.app
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient.FileChooserParams
+import android.webkit.WebResourceRequest
+import android.widget.FrameLayout
+import app.call.AppState
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import tech.telbebex.livechat.app.api.ApiProvider
+import tech.telbebex.livechat.app.api.social.Gift
+import tech.telbebex.livechat.app.api.social.SendGiftRequest
+import tech.telbebex.livechat.app.api.user.User
+import tech.telbebex.livechat.app.app.AppData
+import tech.telbebex.livechat.app.app.MyApp
+import tech.telbebex.livechat.app.app.StartExtra
+import tech.telbebex.livechat.app.common.WebViewActivity
+import tech.telbebex.livechat.app.dialog.VideoDialogActivity
+import tech.telbebex.livechat.app.gift.GiftViewModel
+import tech.telbebex.livechat.app.keepalive.GrayService
+import tech.telbebex.livechat.app.keepalive.WhiteService
+import java.io.File
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class WebShellTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val home = app.getString(R.string.home_url)
+
+    @Before
+    fun setUp() {
+        resetAppState()
+        AppData.startExtra = StartExtra(0, null)
+    }
+
+    private fun open(url: String?, noQtJs: Boolean = false) = Robolectric.buildActivity(
+        WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", url).putExtra("noQtJs", noQtJs)
+    ).setup()
+
+    private fun request(url: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, method, _ ->
+        if (method.name == "getUrl") Uri.parse(url) else null
+    } as WebResourceRequest
+
+    private fun client(activity: WebViewActivity) = shadowOf(activity.binding.webview).webViewClient
+
+    private fun lastJs(activity: WebViewActivity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity.binding.webview).lastEvaluatedJavascript
+    }
+
+    @Test
+    fun urlExtraDecidesWhatLoadsAndWhetherTheBridgeIsThere() {
+        assertTrue(open("").get().isFinishing)
+        val withBridge = open("http://127.0.0.1/a").get()
+        assertEquals("http://127.0.0.1/a", shadowOf(withBridge.binding.webview).lastLoadedUrl)
+        assertNotNull(shadowOf(withBridge.binding.webview).getJavascriptInterface("qtJs"))
+        val without = open("http://127.0.0.1/b", noQtJs = true).get()
+        assertEquals("http://127.0.0.1/b", shadowOf(without.binding.webview).lastLoadedUrl)
+        assertNull(shadowOf(without.binding.webview).getJavascriptInterface("qtJs"))
+    }
+
+    @Test
+    fun homePageKeepsItsWebViewAndTheCookie() {
+        AppData.currentUser = User(1, "me", null)
+        ApiProvider.cookie = "sid=cached"
+        val controller = open(home)
+        val activity = controller.get()
+        assertTrue(CookieManager.getInstance().getCookie(home).contains("sid=cached"))
+        assertSame(activity.binding.webview, AppData.webView)
+        FrameLayout(app).addView(AppData.webView.also { activity.binding.container.removeView(it) })
+        controller.pause().resume()
+        assertSame(activity.binding.container, AppData.webView!!.parent)
+
+        Backend.serve("""{"cookie":"sid=page","balance":10,"gifts":[{"id":1,"name":"rose","price":1,"type":1}]}""")
+        val gifts = GiftViewModel()
+        val send = { gifts.sendGift(SendGiftRequest(Gift(1, "rose", 1, 1, null), 1, 2)) }
+        send()
+        waitFor { gifts.responseData.value != null }
+        assertEquals(401, ((gifts.responseData.value as tech.telbebex.livechat.app.api.Response<*>).data as tech.telbebex.livechat.app.api.Response<*>).code)
+        CookieManager.getInstance().setCookie(home, "sid=page")
+        client(activity).onPageFinished(activity.binding.webview, home)
+        assertEquals("sid=page", ApiProvider.cookie)
+        gifts.responseData.value = null
+        send()
+        waitFor { gifts.responseData.value != null }
+        assertTrue(((gifts.responseData.value as tech.telbebex.livechat.app.api.Response<*>).data as tech.telbebex.livechat.app.api.Response<*>).isSuccess)
+    }
+
+    @Test
+    fun payLinksOpenTheOutsideAppOrSayItIsMissing() {
+        val activity = open("http://127.0.0.1/pay").get()
+        assertTrue(client(activity).shouldOverrideUrlLoading(activity.binding.webview, request("alipays://platformapi/startapp")))
+        assertEquals("请安装支付宝", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+        val other = open("http://127.0.0.1/pay").get()
+        client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://wap/pay"))
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("weixin://wap/pay")), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.tencent.mm"; name = "Pay" }
+        })
+        client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://wap/pay"))
+        assertEquals("weixin://wap/pay", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun qtappfileRequestsAnswerTheLocalImage() {
+        val activity = open("http://127.0.0.1/").get()
+        val image = File(app.cacheDir, "a.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val response = client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/" + Uri.fromFile(image)))
+        assertArrayEquals(byteArrayOf(1, 2, 3), response!!.data.readBytes())
+        assertNull(client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/file:///missing.jpg")))
+    }
+
+    @Test
+    fun loadErrorShowsTheMessage() {
+        val activity = open("http://127.0.0.1/").get()
+        @Suppress("DEPRECATION")
+        client(activity).onReceivedError(activity.binding.webview, -2, "down", "http://127.0.0.1/")
+        assertEquals(View.VISIBLE, activity.binding.tvError.visibility)
+        assertEquals("404，页面不存在", activity.binding.tvError.text.toString())
+    }
+
+    @Test
+    fun backGoesThroughThePageOrTheHistory() {
+        val withBridge = open("http://127.0.0.1/").get()
+        withBridge.onBackPressed()
+        assertEquals("web.goBack()", lastJs(withBridge))
+        val without = open("http://127.0.0.1/", noQtJs = true).get()
+        shadowOf(without.binding.webview).setCanGoBack(true)
+        without.onBackPressed()
+        assertEquals(1, shadowOf(without.binding.webview).goBackInvocations)
+        shadowOf(without.binding.webview).setCanGoBack(false)
+        without.onBackPressed()
+        assertTrue(without.isFinishing)
+    }
+
+    @Test
+    fun batteryPromptShowsAtMostThreeTimes() {
+        AppData.startExtra = null
+        open("http://127.0.0.1/")
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        click(dialog, DialogInterface.BUTTON_POSITIVE)
+        val asked = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
+        assertEquals("package:" + app.packageName, asked.dataString)
+        open("http://127.0.0.1/")
+        click(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog, DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        open("http://127.0.0.1/")
+        assertEquals(3, MyApp.getPrefs().getInt("battery_optimization", 0))
+        ShadowAlertDialog.reset()
+        open("http://127.0.0.1/")
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun keepAliveRegistersTheScreenReceiverAndStartsBothServices() {
+        val controller = open("http://127.0.0.1/")
+        val registered = shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) }
+        assertEquals(1, registered.size)
+        assertTrue(registered[0].intentFilter.hasAction(Intent.ACTION_USER_PRESENT))
+        assertEquals(WhiteService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals(GrayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) })
+    }
+
+    @Test
+    fun pageSwitchesTheStatusBar() {
+        val activity = open("http://127.0.0.1/").get()
+        val light = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        activity.qtJs!!.setStatusBar(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.window.decorView.systemUiVisibility and light)
+        activity.qtJs!!.setStatusBar(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(light, activity.window.decorView.systemUiVisibility and light)
+    }
+
+    private fun chooseFiles(activity: WebViewActivity, accept: String, mode: Int, pick: List<Int>, confirm: Boolean = true): MutableList<Array<Uri>?> {
+        val got = mutableListOf<Array<Uri>?>()
+        val params = object : FileChooserParams() {
+            override fun getMode() = mode
+            override fun getAcceptTypes() = arrayOf(accept)
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        }
+        shadowOf(activity.binding.webview).webChromeClient.onShowFileChooser(activity.binding.webview, { got += it }, params)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        pick.forEach { shadowOf(dialog).clickOnItem(it) }
+        click(dialog, if (confirm) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
+        return got
+    }
+
+    @Test
+    fun fileInputTakesPhotosOrPicksImages() {
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        val files = (1..3).map { File(pictures, "p$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
+        val activity = open("http://127.0.0.1/").get()
+        assertEquals(listOf(Uri.fromFile(files[0]), Uri.fromFile(files[2])),
+            chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN_MULTIPLE, listOf(0, 2)).single()!!.toList())
+        assertEquals(listOf(Uri.fromFile(files[1])), chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN, listOf(1, 2)).single()!!.toList())
+        assertEquals(listOf(Uri.fromFile(files[2])), chooseFiles(activity, "IMAGE/CAMERA", FileChooserParams.MODE_OPEN, listOf(2)).single()!!.toList())
+        assertEquals(listOf(null), chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN, listOf(0), confirm = false))
+        assertTrue(chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN, emptyList()).isEmpty())
+    }
+
+    @Test
+    fun callNotificationOpensTheCallScreenOnce() {
+        AppData.startExtra = StartExtra(1, """{"roomToken":"r"}""")
+        val controller = open("http://127.0.0.1/")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(VideoDialogActivity::class.java.name, call.component!!.className)
+        assertEquals("""{"roomToken":"r"}""", call.getStringExtra("json"))
+        assertNull(AppData.startExtra)
+        AppState.currentActivity = controller.get()
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
