@@ -11,20 +11,19 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 public class LocalApiServer {
     private final Gson gson = new Gson();
-    private final HttpServer server;
     private JsonObject data;
 
     public LocalApiServer(int port, String dataJson) throws IOException {
-        data = gson.fromJson(dataJson, JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api/beauty/setting", exchange -> answer(exchange, beautySetting()));
+        setData(dataJson);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/beauty/setting", exchange -> answer(exchange, data.has("beautySetting")
+                ? result(0, null, data.get("beautySetting")) : result(1, "未设置美颜", null)));
         server.createContext("/api/gift/list", exchange -> answer(exchange, result(0, null, data.get("gifts"))));
         server.createContext("/api/gift/send", exchange -> answer(exchange, sendGift(exchange)));
         server.start();
@@ -34,40 +33,24 @@ public class LocalApiServer {
         data = gson.fromJson(dataJson, JsonObject.class);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private synchronized JsonObject beautySetting() {
-        JsonElement setting = data.get("beautySetting");
-        return setting == null ? result(1, "未设置美颜", null) : result(0, null, setting);
-    }
-
+    /** Needs the signed-in cookie, a known gift and enough balance; a sent gift is paid from the balance. */
     private synchronized JsonObject sendGift(HttpExchange exchange) {
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookie == null || !cookie.contains(data.get("cookie").getAsString())) {
             return result(401, "请先登录", null);
         }
         JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-        long giftId = request.getAsJsonObject("gift").get("id").getAsLong();
-        JsonObject gift = null;
-        for (JsonElement known : data.getAsJsonArray("gifts")) {
-            if (known.getAsJsonObject().get("id").getAsLong() == giftId) {
-                gift = known.getAsJsonObject();
+        for (JsonElement gift : data.getAsJsonArray("gifts")) {
+            if (gift.getAsJsonObject().get("id").equals(request.getAsJsonObject("gift").get("id"))) {
+                long balance = data.get("balance").getAsLong() - gift.getAsJsonObject().get("price").getAsLong() * request.get("count").getAsLong();
+                if (balance < 0) {
+                    return result(402, "余额不足", null);
+                }
+                data.addProperty("balance", balance);
+                return result(0, null, data.get("balance"));
             }
         }
-        if (gift == null) {
-            return result(404, "礼物不存在", null);
-        }
-        long cost = gift.get("price").getAsLong() * request.get("count").getAsLong();
-        long balance = data.get("balance").getAsLong();
-        if (cost > balance) {
-            return result(402, "余额不足", null);
-        }
-        data.addProperty("balance", balance - cost);
-        JsonObject left = new JsonObject();
-        left.addProperty("balance", balance - cost);
-        return result(0, null, left);
+        return result(404, "礼物不存在", null);
     }
 
     private static JsonObject result(int code, String message, JsonElement body) {
@@ -82,8 +65,7 @@ public class LocalApiServer {
         byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }

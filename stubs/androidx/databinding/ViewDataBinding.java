@@ -26,9 +26,6 @@ public abstract class ViewDataBinding {
     public static <T extends ViewDataBinding> T i(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                   boolean attachToParent, Object bindingComponent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            root = parent.getChildAt(parent.getChildCount() - 1);
-        }
         ArrayDeque<h.k.b> mappers = new ArrayDeque<>();
         mappers.add(new DataBinderMapperImpl());
         while (!mappers.isEmpty()) {

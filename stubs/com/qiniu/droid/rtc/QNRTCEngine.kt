@@ -17,77 +17,49 @@ class QNRTCEngine private constructor(val setting: QNRTCSetting) {
     var speakerphone = false
     var roomToken: String? = null
     var roomState = QNRoomState.IDLE
-        private set
     var statisticsEnabled = false
-        private set
     val publishedTracks = mutableListOf<QNTrackInfo>()
     val renderWindows = mutableMapOf<QNTrackInfo, View>()
-    private val main = Handler(Looper.getMainLooper())
     @Volatile
     private var capturing = false
 
-    fun setEventListener(listener: QNRTCEngineEventListener) {
-        this.listener = listener
-    }
+    fun setEventListener(listener: QNRTCEngineEventListener) = run { this.listener = listener }
 
-    fun setCapturePreviewWindow(view: View) {
-        previewWindow = view
-    }
+    fun setCapturePreviewWindow(view: View) = run { previewWindow = view }
 
-    fun setDefaultAudioRouteToSpeakerphone(on: Boolean) {
-        speakerphone = on
-    }
+    fun setDefaultAudioRouteToSpeakerphone(on: Boolean) = run { speakerphone = on }
 
-    fun setSpeakerphoneOn(on: Boolean) {
-        speakerphone = on
-    }
+    fun setSpeakerphoneOn(on: Boolean) = run { speakerphone = on }
 
-    fun setCaptureVideoCallBack(callback: QNCaptureVideoCallback) {
-        captureVideoCallback = callback
-    }
+    fun setCaptureVideoCallBack(callback: QNCaptureVideoCallback) = run { captureVideoCallback = callback }
 
-    fun setBeauty(setting: QNBeautySetting) {
-        beautySetting = setting
-    }
+    fun setBeauty(setting: QNBeautySetting) = run { beautySetting = setting }
 
     fun createTrackInfoBuilder() = QNTrackInfoBuilder()
 
-    fun setAudioVolumeCallback(track: QNTrackInfo, callback: QNAudioVolumeCallback) {
-        track.volumeCallback = callback
-    }
+    fun setAudioVolumeCallback(track: QNTrackInfo, callback: QNAudioVolumeCallback) = run { track.volumeCallback = callback }
 
+    fun enableStatistics() = run { statisticsEnabled = true }
+
+    fun setRenderWindow(track: QNTrackInfo, view: View) = run { renderWindows[track] = view }
+
+    /** Connects on the next turn of the main thread. */
     fun joinRoom(token: String?) {
         roomToken = token
         changeState(QNRoomState.CONNECTING)
-        main.post {
-            if (token.isNullOrEmpty()) {
-                changeState(QNRoomState.IDLE)
-                listener?.onError(10001, "invalid room token")
-            } else {
-                changeState(QNRoomState.CONNECTED)
-            }
-        }
+        Handler(Looper.getMainLooper()).post { changeState(QNRoomState.CONNECTED) }
     }
 
     fun publishTracks(tracks: List<QNTrackInfo>) {
         publishedTracks += tracks
-        main.post { listener?.onLocalPublished(tracks.toMutableList()) }
+        Handler(Looper.getMainLooper()).post { listener?.onLocalPublished(tracks.toMutableList()) }
         if (!capturing && tracks.any { it.getTrackKind() == QNTrackKind.VIDEO }) startCapture()
-    }
-
-    fun enableStatistics() {
-        statisticsEnabled = true
-    }
-
-    fun setRenderWindow(track: QNTrackInfo, view: View) {
-        renderWindows[track] = view
     }
 
     fun leaveRoom() {
         capturing = false
         publishedTracks.clear()
         changeState(QNRoomState.IDLE)
-        listener?.onRoomLeft()
     }
 
     fun destroy() {
@@ -104,20 +76,15 @@ class QNRTCEngine private constructor(val setting: QNRTCSetting) {
         capturing = true
         val format = setting.previewFormat
         Thread {
-            captureVideoCallback?.onCaptureStarted()
             var frame = 0
             while (capturing) {
                 val nv21 = ByteArray(format.width * format.height * 3 / 2) { (it + frame).toByte() }
                 nv21.fill(128.toByte(), format.width * format.height)
-                val timestamp = System.nanoTime()
-                captureVideoCallback?.onPreviewFrame(nv21, format.width, format.height, 0, 0, timestamp)
-                captureVideoCallback?.onRenderingFrame(
-                    VideoFrame.TextureBuffer(VideoFrame.TextureBuffer.Type.OES, 1, format.width, format.height), timestamp
-                )
+                captureVideoCallback?.onPreviewFrame(nv21, format.width, format.height, 0, 0, System.nanoTime())
+                captureVideoCallback?.onRenderingFrame(VideoFrame.TextureBuffer(VideoFrame.TextureBuffer.Type.OES, 1, format.width, format.height), System.nanoTime())
                 frame++
                 Thread.sleep(1000L / format.fps)
             }
-            captureVideoCallback?.onCaptureStopped()
         }.apply { isDaemon = true }.start()
     }
 

@@ -8,16 +8,12 @@ class QNRTCSetting {
     var previewFormat = QNVideoFormat(640, 480, 20)
     var encodeFormat = QNVideoFormat(640, 480, 20)
     var bitrate = 0
-    var hwCodec = false
-    var keepResolution = false
-    var lowSampleRate = false
-    var trials = ""
 
     fun setCameraID(id: CAMERA_FACING_ID) = apply { cameraFacing = id }
 
-    fun setHWCodecEnabled(enabled: Boolean) = apply { hwCodec = enabled }
+    fun setHWCodecEnabled(enabled: Boolean) = this
 
-    fun setMaintainResolution(maintain: Boolean) = apply { keepResolution = maintain }
+    fun setMaintainResolution(maintain: Boolean) = this
 
     fun setVideoPreviewFormat(format: QNVideoFormat) = apply { previewFormat = format }
 
@@ -25,7 +21,7 @@ class QNRTCSetting {
 
     fun setVideoBitrate(bitrate: Int) = apply { this.bitrate = bitrate }
 
-    fun setLowAudioSampleRateEnabled(enabled: Boolean) = apply { lowSampleRate = enabled }
+    fun setLowAudioSampleRateEnabled(enabled: Boolean) = this
 
-    fun setFieldTrials(fieldTrials: String) = apply { trials = fieldTrials }
+    fun setFieldTrials(fieldTrials: String) = this
 }

@@ -1,15 +1,18 @@
 package tech.telbebex.livechat.app
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import app.call.AppState
 import backend.LocalApiServer
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tech.telbebex.livechat.app.api.ApiProvider
 import tech.telbebex.livechat.app.app.AppData
+import tech.telbebex.livechat.app.common.WebViewActivity
 
 /** What every test starts from: Robolectric keeps the app's static state between tests. */
 fun resetAppState() {
@@ -51,4 +54,14 @@ object Backend {
 fun click(dialog: AlertDialog, button: Int) {
     dialog.getButton(button).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun open(url: String?, noQtJs: Boolean = false) = Robolectric.buildActivity(WebViewActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", url).putExtra("noQtJs", noQtJs)
+).setup()
+
+/** The last script the app ran on the page. */
+fun lastJs(activity: WebViewActivity): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    return shadowOf(activity.binding.webview).lastEvaluatedJavascript
 }

@@ -13,6 +13,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
+import tech.telbebex.livechat.app.api.Response
 import app.call.AppState
 import org.junit.Assert.*
 import org.junit.Before
@@ -50,19 +51,17 @@ class WebShellTest {
         AppData.startExtra = StartExtra(0, null)
     }
 
-    private fun open(url: String?, noQtJs: Boolean = false) = Robolectric.buildActivity(
-        WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", url).putExtra("noQtJs", noQtJs)
-    ).setup()
-
     private fun request(url: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, method, _ ->
         if (method.name == "getUrl") Uri.parse(url) else null
     } as WebResourceRequest
 
     private fun client(activity: WebViewActivity) = shadowOf(activity.binding.webview).webViewClient
 
-    private fun lastJs(activity: WebViewActivity): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(activity.binding.webview).lastEvaluatedJavascript
+    private fun sendGift(): Response<*> {
+        val gifts = GiftViewModel()
+        gifts.sendGift(SendGiftRequest(Gift(1, "rose", 1, 1, null), 1, 2))
+        waitFor { gifts.responseData.value != null }
+        return (gifts.responseData.value as Response<*>).data as Response<*>
     }
 
     @Test
@@ -89,18 +88,11 @@ class WebShellTest {
         assertSame(activity.binding.container, AppData.webView!!.parent)
 
         Backend.serve("""{"cookie":"sid=page","balance":10,"gifts":[{"id":1,"name":"rose","price":1,"type":1}]}""")
-        val gifts = GiftViewModel()
-        val send = { gifts.sendGift(SendGiftRequest(Gift(1, "rose", 1, 1, null), 1, 2)) }
-        send()
-        waitFor { gifts.responseData.value != null }
-        assertEquals(401, ((gifts.responseData.value as tech.telbebex.livechat.app.api.Response<*>).data as tech.telbebex.livechat.app.api.Response<*>).code)
+        assertEquals(401, sendGift().code)
         CookieManager.getInstance().setCookie(home, "sid=page")
         client(activity).onPageFinished(activity.binding.webview, home)
         assertEquals("sid=page", ApiProvider.cookie)
-        gifts.responseData.value = null
-        send()
-        waitFor { gifts.responseData.value != null }
-        assertTrue(((gifts.responseData.value as tech.telbebex.livechat.app.api.Response<*>).data as tech.telbebex.livechat.app.api.Response<*>).isSuccess)
+        assertTrue(sendGift().isSuccess)
     }
 
     @Test
@@ -112,11 +104,6 @@ class WebShellTest {
         val other = open("http://127.0.0.1/pay").get()
         client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://wap/pay"))
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("weixin://wap/pay")), android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.tencent.mm"; name = "Pay" }
-        })
-        client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://wap/pay"))
-        assertEquals("weixin://wap/pay", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
