@@ -63,7 +63,6 @@ public class LocalApiServer {
 
     private void answer(HttpExchange exchange, JsonObject result) throws IOException {
         byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

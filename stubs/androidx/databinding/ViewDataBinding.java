@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayDeque;
 import java.util.List;
 
 public abstract class ViewDataBinding {
@@ -25,21 +24,17 @@ public abstract class ViewDataBinding {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T i(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                   boolean attachToParent, Object bindingComponent) {
-        View root = inflater.inflate(layoutId, parent, attachToParent);
-        ArrayDeque<h.k.b> mappers = new ArrayDeque<>();
-        mappers.add(new DataBinderMapperImpl());
-        while (!mappers.isEmpty()) {
-            h.k.b mapper = mappers.poll();
-            ViewDataBinding binding = mapper.b((h.k.d) bindingComponent, root, layoutId);
-            if (binding != null) {
-                return (T) binding;
-            }
-            List<h.k.b> dependencies = mapper.a();
-            if (dependencies != null) {
-                mappers.addAll(dependencies);
-            }
+        return (T) bind(new DataBinderMapperImpl(), (h.k.d) bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
+    }
+
+    /** The binding from the first mapper that knows the layout, this one or one it depends on. */
+    private static ViewDataBinding bind(h.k.b mapper, h.k.d bindingComponent, View root, int layoutId) {
+        ViewDataBinding binding = mapper.b(bindingComponent, root, layoutId);
+        List<h.k.b> dependencies = mapper.a();
+        for (int next = 0; binding == null && dependencies != null && next < dependencies.size(); next++) {
+            binding = bind(dependencies.get(next), bindingComponent, root, layoutId);
         }
-        return null;
+        return binding;
     }
 
     public static Object[] m(Object bindingComponent, View root, int numBindings, Object includes,

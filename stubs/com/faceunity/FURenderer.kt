@@ -4,7 +4,7 @@ package com.faceunity
 
 import android.content.Context
 
-class FURenderer private constructor(val inputImageOrientation: Int, val inputTextureType: Int) {
+class FURenderer private constructor() {
     var blurLevel = 0f
     var colorLevel = 0f
     var redLevel = 0f
@@ -12,15 +12,12 @@ class FURenderer private constructor(val inputImageOrientation: Int, val inputTe
     var cheekThinning = 0f
     var outputTextureId = 0
         private set
-    var framesRendered = 0
-        private set
 
     fun onSurfaceCreated() {
         outputTextureId = nextTextureId++
     }
 
     fun onDrawFrameBeautify(textureId: Int, width: Int, height: Int): Int {
-        framesRendered++
         return outputTextureId
     }
 
@@ -29,14 +26,11 @@ class FURenderer private constructor(val inputImageOrientation: Int, val inputTe
     }
 
     class Builder(private val context: Context) {
-        private var orientation = 0
-        private var textureType = 0
+        fun inputImageOrientation(orientation: Int) = this
 
-        fun inputImageOrientation(orientation: Int) = apply { this.orientation = orientation }
+        fun inputTextureType(type: Int) = this
 
-        fun inputTextureType(type: Int) = apply { textureType = type }
-
-        fun build() = FURenderer(orientation, textureType)
+        fun build() = FURenderer()
     }
 
     private companion object {

@@ -11,27 +11,22 @@ import org.json.JSONObject
 class Tencent private constructor(val appId: String) {
     private var listener: IUiListener? = null
 
-    fun login(activity: Activity, scope: String, listener: IUiListener): Int {
+    fun login(activity: Activity, scope: String, listener: IUiListener) {
         this.listener = listener
-        activity.startActivityForResult(Intent(ACTION_LOGIN).putExtra("appid", appId).putExtra("scope", scope), 11101)
-        return 0
+        activity.startActivityForResult(Intent("com.tencent.open.LOGIN").putExtra("appid", appId).putExtra("scope", scope), 11101)
     }
 
     fun shareToQQ(activity: Activity?, params: Bundle, listener: IUiListener?) {
         this.listener = listener
-        activity!!.startActivityForResult(Intent(ACTION_SHARE_QQ).putExtras(params), 10103)
+        activity!!.startActivityForResult(Intent("com.tencent.open.SHARE_QQ").putExtras(params), 10103)
     }
 
     fun shareToQzone(activity: Activity?, params: Bundle, listener: IUiListener?) {
         this.listener = listener
-        activity!!.startActivityForResult(Intent(ACTION_SHARE_QZONE).putExtras(params), 10104)
+        activity!!.startActivityForResult(Intent("com.tencent.open.SHARE_QZONE").putExtras(params), 10104)
     }
 
     companion object {
-        const val ACTION_LOGIN = "com.tencent.open.LOGIN"
-        const val ACTION_SHARE_QQ = "com.tencent.open.SHARE_QQ"
-        const val ACTION_SHARE_QZONE = "com.tencent.open.SHARE_QZONE"
-
         fun createInstance(appId: String, context: Context): Tencent = Tencent(appId)
 
         fun onActivityResultData(requestCode: Int, resultCode: Int, data: Intent?, tencent: Tencent?): Boolean {

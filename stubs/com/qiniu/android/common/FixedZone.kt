@@ -3,8 +3,6 @@ package com.qiniu.android.common
 
 class FixedZone(val name: String) {
     companion object {
-        val zone0 = FixedZone("z0")
-        val zone1 = FixedZone("z1")
         val zone2 = FixedZone("z2")
     }
 }

@@ -5,7 +5,7 @@ import com.qiniu.android.common.FixedZone
 
 class Configuration private constructor(val zone: FixedZone) {
     class Builder {
-        private var uploadZone = FixedZone.zone0
+        private var uploadZone = FixedZone.zone2
 
         fun connectTimeout(seconds: Int) = this
 

@@ -1,4 +1,4 @@
 // Stand-in for the RTC engine's statistics report (Qiniu RTC, not served).
 package com.qiniu.droid.rtc
 
-class QNStatisticsReport(val trackId: String, val bitrate: Int)
+class QNStatisticsReport(val trackId: String)

@@ -5,17 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import java.util.Collections;
-import java.util.List;
-
 import h.k.d;
 
 public class a extends h.k.b {
-    @Override
-    public List<h.k.b> a() {
-        return Collections.emptyList();
-    }
-
     @Override
     public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
         return null;

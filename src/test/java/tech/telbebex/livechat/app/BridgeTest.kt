@@ -1,21 +1,15 @@
 package tech.telbebex.livechat.app
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import android.location.LocationManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.modelmsg.*
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.telbebex.livechat.app.common.WebViewActivity
@@ -41,24 +35,24 @@ class BridgeTest {
             if (method.returnType == Boolean::class.javaPrimitiveType) true else null
         } as IWXAPI
         AppData.currentUser = User(7, "me", "/avatar/7.png")
-        controller = open("http://127.0.0.1/")
+        controller = open()
     }
 
     private fun qqRequest(): Intent = shadowOf(page).nextStartedActivityForResult.intent
 
     @Test
     fun shareGoesToQQQzoneOrWeChatByType() {
-        val share = """{"type":%d,"title":"T","description":"D","url":"http://127.0.0.1/s","image":"http://127.0.0.1/i.png"}"""
+        val share = """{"type":%d,"title":"T","description":"D","url":"u","image":"i"}"""
         page.qtJs!!.share(share.format(1))
         val qq = qqRequest()
-        assertEquals(listOf("T", "D", "http://127.0.0.1/s", "http://127.0.0.1/i.png"), listOf("title", "summary", "targetUrl", "imageUrl").map { qq.getStringExtra(it) })
+        assertEquals(listOf("T", "D", "u", "i"), listOf("title", "summary", "targetUrl", "imageUrl").map { qq.getStringExtra(it) })
         page.qtJs!!.share(share.format(2))
         assertEquals(listOf("http://127.0.0.1:18080/avatar/7.png"), qqRequest().getStringArrayListExtra("imageUrl"))
         page.qtJs!!.share(share.format(3))
         page.qtJs!!.share(share.format(4))
         page.qtJs!!.share(share.format(5))
         assertEquals(listOf(0, 1), sentToWeChat.map { (it as SendMessageToWX.Req).scene })
-        assertEquals("http://127.0.0.1/s", ((sentToWeChat[1] as SendMessageToWX.Req).message.mediaObject as WXWebpageObject).webpageUrl)
+        assertEquals("u", ((sentToWeChat[1] as SendMessageToWX.Req).message.mediaObject as WXWebpageObject).webpageUrl)
         assertNull(shadowOf(page).nextStartedActivityForResult)
     }
 

@@ -7,12 +7,14 @@ import android.os.Looper
 import app.call.AppState
 import backend.LocalApiServer
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import tech.telbebex.livechat.app.api.ApiProvider
 import tech.telbebex.livechat.app.app.AppData
 import tech.telbebex.livechat.app.common.WebViewActivity
+
+const val BACKEND_DATA = """{"cookie":"sid=1","balance":5,"beautySetting":{"blurLevel":0.7},
+    "gifts":[{"id":1,"name":"rose","price":1,"type":1,"svgaUrl":"rose.svga"},{"id":2,"name":"guard","price":9,"type":2}]}"""
 
 /** What every test starts from: Robolectric keeps the app's static state between tests. */
 fun resetAppState() {
@@ -39,14 +41,15 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     assertTrue("condition not met in ${seconds}s", condition())
 }
 
-/** The backend stand-in at the address the settings give, serving the data of the test that runs. */
+/** The backend stand-in at the settings' address: one for the JVM, whichever Robolectric sandbox started it. */
 object Backend {
-    private var server: LocalApiServer? = null
-
+    @Suppress("UNCHECKED_CAST")
     fun serve(dataJson: String) {
-        server?.setData(dataJson) ?: run {
+        val running = System.getProperties()["backend.data"] as java.util.function.Consumer<String>?
+        running?.accept(dataJson) ?: run {
             val port = java.net.URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port
-            server = LocalApiServer(port, dataJson)
+            val server = LocalApiServer(port, dataJson)
+            System.getProperties()["backend.data"] = java.util.function.Consumer<String> { server.setData(it) }
         }
     }
 }
@@ -56,12 +59,14 @@ fun click(dialog: AlertDialog, button: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-fun open(url: String?, noQtJs: Boolean = false) = Robolectric.buildActivity(WebViewActivity::class.java,
+fun open(url: String? = "http://127.0.0.1/", noQtJs: Boolean = false) = Robolectric.buildActivity(WebViewActivity::class.java,
     Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", url).putExtra("noQtJs", noQtJs)
 ).setup()
 
 /** The last script the app ran on the page. */
 fun lastJs(activity: WebViewActivity): String? {
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     return shadowOf(activity.binding.webview).lastEvaluatedJavascript
 }
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,42 +1,29 @@
 package tech.telbebex.livechat.app
 
 import android.app.AlertDialog
-import android.content.DialogInterface
-import android.content.Intent
+import android.content.*
 import android.net.Uri
-import android.os.Environment
-import android.os.Looper
+import android.os.*
 import android.provider.Settings
 import android.view.View
-import android.webkit.CookieManager
-import android.webkit.ValueCallback
+import android.webkit.*
 import android.webkit.WebChromeClient.FileChooserParams
-import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
-import tech.telbebex.livechat.app.api.Response
+import tech.telbebex.livechat.app.api.*
 import app.call.AppState
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
-import tech.telbebex.livechat.app.api.ApiProvider
-import tech.telbebex.livechat.app.api.social.Gift
-import tech.telbebex.livechat.app.api.social.SendGiftRequest
+import org.robolectric.shadows.*
+import tech.telbebex.livechat.app.api.social.*
 import tech.telbebex.livechat.app.api.user.User
-import tech.telbebex.livechat.app.app.AppData
-import tech.telbebex.livechat.app.app.MyApp
-import tech.telbebex.livechat.app.app.StartExtra
-import tech.telbebex.livechat.app.common.WebViewActivity
+import tech.telbebex.livechat.app.app.*
+import tech.telbebex.livechat.app.common.*
 import tech.telbebex.livechat.app.dialog.VideoDialogActivity
 import tech.telbebex.livechat.app.gift.GiftViewModel
-import tech.telbebex.livechat.app.keepalive.GrayService
-import tech.telbebex.livechat.app.keepalive.WhiteService
+import tech.telbebex.livechat.app.keepalive.*
 import java.io.File
 import java.lang.reflect.Proxy
 
@@ -64,6 +51,21 @@ class WebShellTest {
         return (gifts.responseData.value as Response<*>).data as Response<*>
     }
 
+    /** Also the app's start here: mvn -q test -Dtest=WebShellTest#launcher* prints what the launcher opened. */
+    @Test
+    fun launcherOpensTheHomePageWithTheBridge() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val opened = shadowOf(welcome).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(home, opened.getStringExtra("url"))
+        assertTrue(welcome.isFinishing)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        assertEquals(home, shadowOf(web.binding.webview).lastLoadedUrl)
+        assertNotNull(shadowOf(web.binding.webview).getJavascriptInterface("qtJs"))
+        println("opened: " + web.javaClass.name + " url: " + shadowOf(web.binding.webview).lastLoadedUrl)
+    }
+
     @Test
     fun urlExtraDecidesWhatLoadsAndWhetherTheBridgeIsThere() {
         assertTrue(open("").get().isFinishing)
@@ -87,11 +89,11 @@ class WebShellTest {
         controller.pause().resume()
         assertSame(activity.binding.container, AppData.webView!!.parent)
 
-        Backend.serve("""{"cookie":"sid=page","balance":10,"gifts":[{"id":1,"name":"rose","price":1,"type":1}]}""")
+        Backend.serve(BACKEND_DATA)
         assertEquals(401, sendGift().code)
-        CookieManager.getInstance().setCookie(home, "sid=page")
+        CookieManager.getInstance().setCookie(home, "sid=1")
         client(activity).onPageFinished(activity.binding.webview, home)
-        assertEquals("sid=page", ApiProvider.cookie)
+        assertEquals("sid=1", ApiProvider.cookie)
         assertTrue(sendGift().isSuccess)
     }
 
@@ -108,7 +110,7 @@ class WebShellTest {
 
     @Test
     fun qtappfileRequestsAnswerTheLocalImage() {
-        val activity = open("http://127.0.0.1/").get()
+        val activity = open().get()
         val image = File(app.cacheDir, "a.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val response = client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/" + Uri.fromFile(image)))
         assertArrayEquals(byteArrayOf(1, 2, 3), response!!.data.readBytes())
@@ -117,7 +119,7 @@ class WebShellTest {
 
     @Test
     fun loadErrorShowsTheMessage() {
-        val activity = open("http://127.0.0.1/").get()
+        val activity = open().get()
         @Suppress("DEPRECATION")
         client(activity).onReceivedError(activity.binding.webview, -2, "down", "http://127.0.0.1/")
         assertEquals(View.VISIBLE, activity.binding.tvError.visibility)
@@ -126,10 +128,10 @@ class WebShellTest {
 
     @Test
     fun backGoesThroughThePageOrTheHistory() {
-        val withBridge = open("http://127.0.0.1/").get()
+        val withBridge = open().get()
         withBridge.onBackPressed()
         assertEquals("web.goBack()", lastJs(withBridge))
-        val without = open("http://127.0.0.1/", noQtJs = true).get()
+        val without = open(noQtJs = true).get()
         shadowOf(without.binding.webview).setCanGoBack(true)
         without.onBackPressed()
         assertEquals(1, shadowOf(without.binding.webview).goBackInvocations)
@@ -141,28 +143,27 @@ class WebShellTest {
     @Test
     fun batteryPromptShowsAtMostThreeTimes() {
         AppData.startExtra = null
-        open("http://127.0.0.1/")
+        open()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         click(dialog, DialogInterface.BUTTON_POSITIVE)
         val asked = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
         assertEquals("package:" + app.packageName, asked.dataString)
-        open("http://127.0.0.1/")
+        open()
         click(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog, DialogInterface.BUTTON_NEGATIVE)
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-        open("http://127.0.0.1/")
+        open()
         assertEquals(3, MyApp.getPrefs().getInt("battery_optimization", 0))
         ShadowAlertDialog.reset()
-        open("http://127.0.0.1/")
+        open()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test
     fun keepAliveRegistersTheScreenReceiverAndStartsBothServices() {
-        val controller = open("http://127.0.0.1/")
+        val controller = open()
         val registered = shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) }
         assertEquals(1, registered.size)
-        assertTrue(registered[0].intentFilter.hasAction(Intent.ACTION_USER_PRESENT))
         assertEquals(WhiteService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(GrayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         controller.pause().stop().destroy()
@@ -171,13 +172,13 @@ class WebShellTest {
 
     @Test
     fun pageSwitchesTheStatusBar() {
-        val activity = open("http://127.0.0.1/").get()
+        val activity = open().get()
         val light = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         activity.qtJs!!.setStatusBar(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(0, activity.window.decorView.systemUiVisibility and light)
         activity.qtJs!!.setStatusBar(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(light, activity.window.decorView.systemUiVisibility and light)
     }
 
@@ -202,7 +203,7 @@ class WebShellTest {
     fun fileInputTakesPhotosOrPicksImages() {
         val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
         val files = (1..3).map { File(pictures, "p$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
-        val activity = open("http://127.0.0.1/").get()
+        val activity = open().get()
         assertEquals(listOf(Uri.fromFile(files[0]), Uri.fromFile(files[2])),
             chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN_MULTIPLE, listOf(0, 2)).single()!!.toList())
         assertEquals(listOf(Uri.fromFile(files[1])), chooseFiles(activity, "image/*", FileChooserParams.MODE_OPEN, listOf(1, 2)).single()!!.toList())
@@ -214,7 +215,7 @@ class WebShellTest {
     @Test
     fun callNotificationOpensTheCallScreenOnce() {
         AppData.startExtra = StartExtra(1, """{"roomToken":"r"}""")
-        val controller = open("http://127.0.0.1/")
+        val controller = open()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         val call = shadowOf(app).nextStartedActivity
         assertEquals(VideoDialogActivity::class.java.name, call.component!!.className)

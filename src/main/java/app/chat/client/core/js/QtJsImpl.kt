@@ -75,7 +75,7 @@ class QtJsImpl(private val activity: WebViewActivity, private val webView: WebVi
                 if (protocol == 7) it.body = gson.fromJson(data.asJsonObject.get("body"), GiftRecordMessage::class.java)
             }
             4 -> gson.fromJson(data, User::class.java)
-            else -> if (data != null && data.isJsonPrimitive) data.asString else data
+            else -> if (data.isJsonPrimitive) data.asString else data
         }
         val response = Response<Any>(data = body, protocol = protocol)
         val screen = AppState.currentActivity as? CallActivity<*, *> ?: return

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class ActivityVoiceDialogBindingImpl extends RootBindingImpl {
-    public ActivityVoiceDialogBindingImpl(d bindingComponent, View root) {
+    public ActivityVoiceDialogBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class ActivityWelcomeBindingImpl extends RootBindingImpl {
-    public ActivityWelcomeBindingImpl(d bindingComponent, View root) {
+    public ActivityWelcomeBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class BaseUrlBindingImpl extends RootBindingImpl {
-    public BaseUrlBindingImpl(d bindingComponent, View root) {
+    public BaseUrlBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class DialogAlertBindingImpl extends RootBindingImpl {
-    public DialogAlertBindingImpl(d bindingComponent, View root) {
+    public DialogAlertBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

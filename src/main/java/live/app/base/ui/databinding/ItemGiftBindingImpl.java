@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class ItemGiftBindingImpl extends RootBindingImpl {
-    public ItemGiftBindingImpl(d bindingComponent, View root) {
+    public ItemGiftBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

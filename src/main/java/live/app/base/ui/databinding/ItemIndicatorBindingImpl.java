@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class ItemIndicatorBindingImpl extends RootBindingImpl {
-    public ItemIndicatorBindingImpl(d bindingComponent, View root) {
+    public ItemIndicatorBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class LayoutDialogEndBindingImpl extends RootBindingImpl {
-    public LayoutDialogEndBindingImpl(d bindingComponent, View root) {
+    public LayoutDialogEndBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

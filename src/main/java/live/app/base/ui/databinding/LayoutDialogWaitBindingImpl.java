@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class LayoutDialogWaitBindingImpl extends RootBindingImpl {
-    public LayoutDialogWaitBindingImpl(d bindingComponent, View root) {
+    public LayoutDialogWaitBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

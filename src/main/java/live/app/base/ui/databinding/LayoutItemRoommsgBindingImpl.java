@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class LayoutItemRoommsgBindingImpl extends RootBindingImpl {
-    public LayoutItemRoommsgBindingImpl(d bindingComponent, View root) {
+    public LayoutItemRoommsgBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

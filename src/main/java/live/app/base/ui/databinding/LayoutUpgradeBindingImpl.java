@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class LayoutUpgradeBindingImpl extends RootBindingImpl {
-    public LayoutUpgradeBindingImpl(d bindingComponent, View root) {
+    public LayoutUpgradeBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class NavCommonBindingImpl extends RootBindingImpl {
-    public NavCommonBindingImpl(d bindingComponent, View root) {
+    public NavCommonBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class PopupSvgaPlayerBindingImpl extends RootBindingImpl {
-    public PopupSvgaPlayerBindingImpl(d bindingComponent, View root) {
+    public PopupSvgaPlayerBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

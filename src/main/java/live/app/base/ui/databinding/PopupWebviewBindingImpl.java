@@ -1,11 +1,7 @@
 package live.app.base.ui.databinding;
 
-import android.view.View;
-
-import h.k.d;
-
 public class PopupWebviewBindingImpl extends RootBindingImpl {
-    public PopupWebviewBindingImpl(d bindingComponent, View root) {
+    public PopupWebviewBindingImpl(h.k.d bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

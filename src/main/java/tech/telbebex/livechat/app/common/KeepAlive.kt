@@ -7,12 +7,10 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import tech.telbebex.livechat.app.keepalive.WhiteService
-import timber.log.Timber
 
 class KeepAlive(val activity: Activity) : DefaultLifecycleObserver {
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Timber.d("screen: %s", intent.action)
             if (intent.action == Intent.ACTION_SCREEN_OFF) {
                 context.startService(Intent(context, WhiteService::class.java))
             }

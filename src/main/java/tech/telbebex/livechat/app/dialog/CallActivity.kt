@@ -12,7 +12,6 @@ import tech.telbebex.livechat.app.api.Response
 import tech.telbebex.livechat.app.api.chat.RoomMessage
 import tech.telbebex.livechat.app.api.user.User
 import tech.telbebex.livechat.app.app.AppData
-import timber.log.Timber
 
 abstract class CallActivity<VM : CallState, B : ViewDataBinding> : BaseActivity<VM, B>() {
     var mRtcEngine: QNRTCEngine? = null
@@ -32,7 +31,7 @@ abstract class CallActivity<VM : CallState, B : ViewDataBinding> : BaseActivity<
 
     open fun onPermissionGranted() {
         lifecycleScope.launch {
-            runCatching { BeautySettingLoader().load() }.onFailure { Timber.w(it, "beauty settings") }
+            runCatching { BeautySettingLoader().load() }
             initEngine()
             initVideoAndChat()
             mRtcEngine!!.joinRoom(viewModel.roomToken)

@@ -1,8 +1,7 @@
 package tech.telbebex.livechat.app.dialog
 
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.graphics.YuvImage
+import android.graphics.Bitmap
+import android.graphics.Color
 import tech.telbebex.livechat.app.app.MyApp
 import java.io.File
 
@@ -10,9 +9,17 @@ class PreprocessorFaceUnity(private val onFrameSaved: (File) -> Unit) {
     @Volatile
     var captureRequested = false
 
+    /** Saves an NV21 frame as a JPEG file and hands the file on. */
     fun saveFrame(bytes: ByteArray, width: Int, height: Int) {
+        val pixels = IntArray(width * height) { i ->
+            val luma = bytes[i].toInt() and 0xff
+            val chroma = width * height + i / width / 2 * width + (i % width and 1.inv())
+            val v = (bytes[chroma].toInt() and 0xff) - 128
+            val u = (bytes[chroma + 1].toInt() and 0xff) - 128
+            Color.rgb((luma + 1.402f * v).toInt().coerceIn(0, 255), (luma - 0.344f * u - 0.714f * v).toInt().coerceIn(0, 255), (luma + 1.772f * u).toInt().coerceIn(0, 255))
+        }
         val file = File(MyApp.instance.cacheDir, "screenshot_" + System.currentTimeMillis() + ".jpg")
-        file.outputStream().use { YuvImage(bytes, ImageFormat.NV21, width, height, null).compressToJpeg(Rect(0, 0, width, height), 80, it) }
+        file.outputStream().use { Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
         onFrameSaved(file)
     }
 }

@@ -4,28 +4,15 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 
-class PermissionDialogBuilder(activity: Activity) {
-    private val builder = AlertDialog.Builder(activity).setCancelable(false)
-
-    fun setTitle(title: String) {
-        builder.setTitle(title)
+/** A dialog with a title, a message and one or two buttons, closed only by them. */
+class PermissionDialogBuilder(activity: Activity) : AlertDialog.Builder(activity) {
+    init {
+        setCancelable(false)
     }
 
-    fun setMessage(message: String) {
-        builder.setMessage(message)
-    }
+    fun setNegativeButton(text: String = "取消", listener: DialogInterface.OnClickListener): AlertDialog.Builder =
+        setNegativeButton(text as CharSequence, listener)
 
-    fun setPositiveButton(text: String, listener: DialogInterface.OnClickListener) {
-        builder.setPositiveButton(text, listener)
-    }
-
-    fun setNegativeButton(text: String = "取消", listener: DialogInterface.OnClickListener) {
-        builder.setNegativeButton(text, listener)
-    }
-
-    fun setButton(text: String, listener: DialogInterface.OnClickListener) {
-        builder.setPositiveButton(text, listener)
-    }
-
-    fun show(): AlertDialog = builder.show()
+    /** The dialog's single button. */
+    fun setButton(text: String, listener: DialogInterface.OnClickListener): AlertDialog.Builder = setPositiveButton(text, listener)
 }

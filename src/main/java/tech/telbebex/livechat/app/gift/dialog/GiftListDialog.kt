@@ -2,8 +2,6 @@ package tech.telbebex.livechat.app.gift.dialog
 
 import android.app.Activity
 import android.app.Dialog
-import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
 import tech.telbebex.livechat.app.R
@@ -24,8 +22,6 @@ class GiftListDialog(activity: Activity, private val gifts: List<Gift>) : Dialog
 
     init {
         setContentView(binding.root)
-        window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.lvGift.adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_single_choice, gifts.map { "${it.name}  ${it.price}" })
         AppData.currentUser?.let { binding.setUser(it) }
         binding.btnSend.setOnClickListener {
