@@ -14,7 +14,6 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.*
 import tech.telbebex.livechat.app.api.ApiProvider
 import tech.telbebex.livechat.app.api.other.BeautySetting
@@ -195,7 +194,6 @@ class CallScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun liverUploadsReviewScreenshotsWithTheToken() {
         uploads.deleteRecursively()
         val liver = call(liverId = 1, interval = 1)
