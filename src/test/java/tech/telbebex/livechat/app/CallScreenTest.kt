@@ -39,9 +39,14 @@ class CallScreenTest {
         Backend.serve(BACKEND_DATA)
     }
 
+    private val screens = mutableListOf<VideoDialogActivity>()
+
+    @After
+    fun exitCalls() = screens.forEach { it.onBackPressed() }
+
     private fun call(liverId: Long = 2, interval: Long = 0, upload: String? = "u") = Robolectric.buildActivity(VideoDialogActivity::class.java,
         Intent(app, VideoDialogActivity::class.java).putExtra("json", """{"call":{"liverId":$liverId,"verifyInterval":$interval},"roomToken":"room-1","uploadToken":${upload?.let { "\"$it\"" }}}""")
-    ).setup()
+    ).setup().also { screens += it.get() }
 
     private fun connected(screen: VideoDialogActivity): QNRTCEngine {
         waitFor { screen.mRtcEngine?.statisticsEnabled == true }
@@ -207,7 +212,7 @@ class CallScreenTest {
         call(liverId = 1, interval = 1, upload = null).get()
         call(liverId = 2, interval = 1).get()
         Thread.sleep(2500)
-        waitFor { true }
+        idle()
         assertFalse(uploads.exists())
     }
 

@@ -41,15 +41,13 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     assertTrue("condition not met in ${seconds}s", condition())
 }
 
-/** The backend stand-in at the settings' address: one for the JVM, whichever Robolectric sandbox started it. */
+/** The backend stand-in at the address the settings give, serving the data of the test that runs. */
 object Backend {
-    @Suppress("UNCHECKED_CAST")
+    private var server: LocalApiServer? = null
+
     fun serve(dataJson: String) {
-        val running = System.getProperties()["backend.data"] as java.util.function.Consumer<String>?
-        running?.accept(dataJson) ?: run {
-            val port = java.net.URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port
-            val server = LocalApiServer(port, dataJson)
-            System.getProperties()["backend.data"] = java.util.function.Consumer<String> { server.setData(it) }
+        server?.setData(dataJson) ?: run {
+            server = LocalApiServer(java.net.URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port, dataJson)
         }
     }
 }
