@@ -27,7 +27,6 @@ public abstract class ViewDataBinding {
         return (T) bind(new DataBinderMapperImpl(), (h.k.d) bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
-    /** The binding from the first mapper that knows the layout, this one or one it depends on. */
     private static ViewDataBinding bind(h.k.b mapper, h.k.d bindingComponent, View root, int layoutId) {
         ViewDataBinding binding = mapper.b(bindingComponent, root, layoutId);
         List<h.k.b> dependencies = mapper.a();

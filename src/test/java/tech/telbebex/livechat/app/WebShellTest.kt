@@ -2,6 +2,7 @@ package tech.telbebex.livechat.app
 
 import android.app.AlertDialog
 import android.content.*
+import android.content.pm.*
 import android.net.Uri
 import android.os.*
 import android.provider.Settings
@@ -99,13 +100,16 @@ class WebShellTest {
 
     @Test
     fun payLinksOpenTheOutsideAppOrSayItIsMissing() {
-        val activity = open("http://127.0.0.1/pay").get()
+        val activity = open().get()
         assertTrue(client(activity).shouldOverrideUrlLoading(activity.binding.webview, request("alipays://platformapi/startapp")))
         assertEquals("请安装支付宝", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
-        val other = open("http://127.0.0.1/pay").get()
-        client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://wap/pay"))
-        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("weixin://pay")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "wx"; name = "Pay" } })
+        val other = open().get()
+        assertTrue(client(other).shouldOverrideUrlLoading(other.binding.webview, request("weixin://pay")))
+        assertEquals("weixin://pay", shadowOf(app).nextStartedActivity.dataString)
+        assertTrue(other.isFinishing)
     }
 
     @Test
