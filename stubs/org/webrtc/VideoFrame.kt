@@ -1,5 +1,5 @@
-// Stand-in for WebRTC's VideoFrame (part of the RTC engine, not served): a rendered frame's texture, which a
-// preprocessor may replace.
+// Stand-in for WebRTC's VideoFrame (part of the RTC engine, not served): a frame's texture,
+// which a preprocessor may replace.
 package org.webrtc
 
 class VideoFrame {

@@ -1,4 +1,4 @@
-// Stand-in for the album picker (not served): a dialog lists the images in the app's Pictures folder. The camera
+// Stand-in for the album picker (not served): a dialog lists the images in the shared Pictures folder. The camera
 // (a device) is stood in for by the same list, one image being the photo taken.
 package com.yanzhenjie.album
 
@@ -30,7 +30,7 @@ class Album<R> private constructor(private val activity: Activity, private val f
 
     @Suppress("UNCHECKED_CAST")
     fun start() {
-        val files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
+        val files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
         val chosen = mutableListOf<File>()
         AlertDialog.Builder(activity)
             .setMultiChoiceItems(files.map { it.name }.toTypedArray(), null) { dialog, which, checked ->

@@ -43,7 +43,6 @@ class QNRTCEngine private constructor(val setting: QNRTCSetting) {
 
     fun setRenderWindow(track: QNTrackInfo, view: View) = run { renderWindows[track] = view }
 
-    /** Connects on the next turn of the main thread. */
     fun joinRoom(token: String?) {
         roomToken = token
         changeState(QNRoomState.CONNECTING)

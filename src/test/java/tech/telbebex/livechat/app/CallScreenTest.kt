@@ -105,10 +105,12 @@ class CallScreenTest {
             switch(2)
             assertEquals(View.GONE, flLocalVideo.visibility)
             switch(3)
-            assertEquals(View.INVISIBLE, flRemoteVideo.visibility)
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), listOf(flLocalVideo.visibility, localVideo.visibility, flRemoteVideo.visibility))
             flRemoteVideo.visibility = View.VISIBLE
             switch(3)
             assertEquals(View.VISIBLE, flRemoteVideo.visibility)
+            switch(2)
+            assertEquals(View.VISIBLE, remoteVideo.visibility)
         }
     }
 

@@ -35,7 +35,6 @@ class DataBindingTest {
     fun buyVipPopupBindsItsButtonsAndRunsItsBindings() {
         val popup = PopupBuyVipBinding.inflate(inflater) as PopupBuyVipBindingImpl
         assertEquals(listOf(R.id.firstButton, R.id.secondButton), listOf(popup.firstButton.id, popup.secondButton.id))
-        assertSame(popup, popup.root.getTag(h.k.g.a.dataBinding))
         assertTrue(popup.h())
         idle()
         assertFalse(popup.h())

@@ -16,7 +16,6 @@ import tech.telbebex.livechat.app.common.WebViewActivity
 const val BACKEND_DATA = """{"cookie":"sid=1","balance":5,"beautySetting":{"blurLevel":0.7},
     "gifts":[{"id":1,"name":"rose","price":1,"type":1,"svgaUrl":"rose.svga"},{"id":2,"name":"guard","price":9,"type":2}]}"""
 
-/** What every test starts from: Robolectric keeps the app's static state between tests. */
 fun resetAppState() {
     AppData.qtJs = null
     AppData.currentQtJs = null
@@ -30,7 +29,6 @@ fun resetAppState() {
     shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
 }
 
-/** Runs the main looper until the condition holds, for work that other threads hand back to it. */
 fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!condition() && System.currentTimeMillis() < end) {
@@ -41,7 +39,6 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     assertTrue("condition not met in ${seconds}s", condition())
 }
 
-/** The backend stand-in at the address the settings give, serving the data of the test that runs. */
 object Backend {
     private var server: LocalApiServer? = null
 
@@ -61,7 +58,6 @@ fun open(url: String? = "http://127.0.0.1/", noQtJs: Boolean = false) = Robolect
     Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", url).putExtra("noQtJs", noQtJs)
 ).setup()
 
-/** The last script the app ran on the page. */
 fun lastJs(activity: WebViewActivity): String? {
     idle()
     return shadowOf(activity.binding.webview).lastEvaluatedJavascript

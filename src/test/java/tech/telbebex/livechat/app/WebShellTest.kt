@@ -64,18 +64,18 @@ class WebShellTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
         assertEquals(home, shadowOf(web.binding.webview).lastLoadedUrl)
         assertNotNull(shadowOf(web.binding.webview).getJavascriptInterface("qtJs"))
+        with(web.binding.webview.settings) { assertFalse(allowFileAccessFromFileURLs || allowUniversalAccessFromFileURLs) }
         println("opened: " + web.javaClass.name + " url: " + shadowOf(web.binding.webview).lastLoadedUrl)
     }
 
     @Test
     fun urlExtraDecidesWhatLoadsAndWhetherTheBridgeIsThere() {
         assertTrue(open("").get().isFinishing)
-        val withBridge = open("http://127.0.0.1/a").get()
-        assertEquals("http://127.0.0.1/a", shadowOf(withBridge.binding.webview).lastLoadedUrl)
-        assertNotNull(shadowOf(withBridge.binding.webview).getJavascriptInterface("qtJs"))
         val without = open("http://127.0.0.1/b", noQtJs = true).get()
         assertEquals("http://127.0.0.1/b", shadowOf(without.binding.webview).lastLoadedUrl)
         assertNull(shadowOf(without.binding.webview).getJavascriptInterface("qtJs"))
+        without.startActivityForResult(Intent("x"), 1)
+        shadowOf(without).receiveResult(Intent("x"), 0, null)
     }
 
     @Test
@@ -115,10 +115,10 @@ class WebShellTest {
     @Test
     fun qtappfileRequestsAnswerTheLocalImage() {
         val activity = open().get()
-        val image = File(app.cacheDir, "a.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val response = client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/" + Uri.fromFile(image)))
-        assertArrayEquals(byteArrayOf(1, 2, 3), response!!.data.readBytes())
-        assertNull(client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/file:///missing.jpg")))
+        val image = { dir: File -> Uri.fromFile(File(dir, "a.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }) }
+        val intercept = { uri: Any -> client(activity).shouldInterceptRequest(activity.binding.webview, request("http://qtappfile/$uri")) }
+        assertArrayEquals(byteArrayOf(1, 2, 3), intercept(image(Environment.getExternalStorageDirectory()))!!.data.readBytes())
+        listOf("file:///missing.jpg", "a:b", image(app.filesDir)).forEach { assertNull(intercept(it)) }
     }
 
     @Test
@@ -205,7 +205,7 @@ class WebShellTest {
 
     @Test
     fun fileInputTakesPhotosOrPicksImages() {
-        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         val files = (1..3).map { File(pictures, "p$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
         val activity = open().get()
         assertEquals(listOf(Uri.fromFile(files[0]), Uri.fromFile(files[2])),

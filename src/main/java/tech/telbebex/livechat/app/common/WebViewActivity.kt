@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.os.Handler
 import android.os.PowerManager
 import android.provider.MediaStore
@@ -26,7 +27,6 @@ import common.android.ui.util.StatusBarUtil
 
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 
 import tech.telbebex.livechat.app.util.DismissClickListener as DismissListener
 import app.chat.client.core.PermissionAllowListener
@@ -98,6 +98,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (!::signInQQ.isInitialized) return
         val signInQQ = this.signInQQ
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, signInQQ.tencent)
@@ -170,8 +171,8 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
         val appCacheDir = applicationContext.cacheDir
         webSettings.setAppCachePath(appCacheDir.absolutePath)
         webSettings.allowFileAccess = true
-        webSettings.allowFileAccessFromFileURLs = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.loadsImagesAutomatically = true
 
         if (!this.noQtJs) {
@@ -317,11 +318,13 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
                     val column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     actualImageCursor.moveToFirst()
                     rawPath = actualImageCursor.getString(column_index)
+                    actualImageCursor.close()
                 }
                 val file = File(rawPath)
+                if (!file.canonicalPath.startsWith(Environment.getExternalStorageDirectory().canonicalPath + "/")) return null
                 val inputStream = FileInputStream(file);
                 return WebResourceResponse("image/jpg", "UTF-8", inputStream)
-            } catch (e: FileNotFoundException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             return super.shouldInterceptRequest(view, request)

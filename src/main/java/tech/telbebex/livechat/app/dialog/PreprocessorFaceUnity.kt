@@ -9,7 +9,6 @@ class PreprocessorFaceUnity(private val onFrameSaved: (File) -> Unit) {
     @Volatile
     var captureRequested = false
 
-    /** Saves an NV21 frame as a JPEG file and hands the file on. */
     fun saveFrame(bytes: ByteArray, width: Int, height: Int) {
         val pixels = IntArray(width * height) { i ->
             val luma = bytes[i].toInt() and 0xff

@@ -622,6 +622,8 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
                 2 -> {
                     binding.flLocalVideo.visibility = View.GONE
                     localVideoView.visibility = View.GONE
+                    binding.flRemoteVideo.visibility = View.VISIBLE
+                    remoteVideoView.visibility = View.VISIBLE
                     setFullScreenLayout(binding.flRemoteVideo)
                     remoteVideoView.clipToOutline = false
                 }
@@ -629,6 +631,8 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
                 else -> {
                     binding.flRemoteVideo.visibility = View.INVISIBLE
                     remoteVideoView.visibility = View.GONE
+                    binding.flLocalVideo.visibility = View.VISIBLE
+                    localVideoView.visibility = View.VISIBLE
                     setFullScreenLayout(binding.flLocalVideo)
                     localVideoView.clipToOutline = false
                 }

@@ -31,7 +31,7 @@ public class FUBeautyActivity extends BaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
         // A touch reaching the activity collapses the visible panel; the event still goes on to
         // super.
-        if (beautyControlView.isShown()) {
+        if (beautyControlView != null && beautyControlView.isShown()) {
             beautyControlView.hideBottomLayoutAnimator();
         }
         return super.onTouchEvent(event);
