@@ -16,11 +16,9 @@ class ShareRunnable(private val activity: WebViewActivity) : Runnable {
         // Types 1 and 2 share through QQ, 3 and 4 through WeChat; other types do nothing.
         when (shareRequest.type) {
             1, 2 -> {
-                val params = activity.shareQQ.shareParams
                 // Without QQ share params, nothing is shared.
-                params?.also {
-                    // A new Bundle that shadows the outer params name.
-                    val params: Bundle = Bundle()
+                activity.shareQQ.shareParams?.also {
+                    val params = Bundle()
                     val extMap = Bundle()
                     extMap.putString("hulian_extra_scene", "")
                     extMap.putString("hulian_call_back", "")
@@ -36,17 +34,13 @@ class ShareRunnable(private val activity: WebViewActivity) : Runnable {
                         params.putInt("req_type", 1)
                         // Qzone gets the current user's avatar as its image list, not the request
                         // image; currentUser must be set.
-                        val arrayList = ArrayList<String>().apply {
-                            add(ImageUrlHelper.toFullUrl(AppData.currentUser!!.avatar))
-                        }
-                        params.putStringArrayList("imageUrl", arrayList)
+                        params.putStringArrayList("imageUrl", arrayListOf(ImageUrlHelper.toFullUrl(AppData.currentUser!!.avatar)))
                         it.tencent?.shareToQzone(AppState.currentActivity, params, it.listener)
                     }
                 }
             }
             3, 4 -> {
-                val api = activity.shareWx
-                api.prepare()
+                activity.shareWx.prepare()
                 val shareParams = ShareParams(null, null, 3)
                 // Type 3 passes 0 and type 4 passes 1 to buildReq.
                 if(shareRequest.type == 3) {

@@ -28,7 +28,7 @@ import common.android.ui.util.StatusBarUtil
 import java.io.File
 import java.io.FileInputStream
 
-import tech.telbebex.livechat.app.util.DismissClickListener as DismissListener
+import tech.telbebex.livechat.app.util.DismissClickListener
 import app.chat.client.core.PermissionAllowListener
 import app.chat.client.core.base.BaseActivity
 import app.chat.client.core.databinding.ActivityWebviewBinding
@@ -38,9 +38,9 @@ import app.call.CallLauncher
 import app.chat.client.core.util.CookieUtils
 import app.chat.client.core.util.PermissionRequester
 import app.call.StringUtils
-import app.webview.helpers.MultiImageCallback as AlbumResultAction
-import app.webview.helpers.FileChooserClient as AppChromeClient
-import app.webview.helpers.SingleImageCallback as CameraResultAction
+import app.webview.helpers.MultiImageCallback
+import app.webview.helpers.FileChooserClient
+import app.webview.helpers.SingleImageCallback
 import app.webview.helpers.DefaultWebViewHandler
 import app.chat.client.core.web.DelayedCallRunnable
 
@@ -76,7 +76,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
             if (useCamera) {
                 Album.camera(activity)
                         .image()
-                        .onResult(CameraResultAction(callback, activity))
+                        .onResult(SingleImageCallback(callback, activity))
                         .onCancel { callback.onReceiveValue(null) }
                         .start()
             } else {
@@ -85,7 +85,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
                         .columnCount(2)
                         .camera(true)
                         .selectCount(limitCount)
-                        .onResult(AlbumResultAction(activity, callback))
+                        .onResult(MultiImageCallback(activity, callback))
                         .onCancel { callback.onReceiveValue(null) }
                         .start()
             }
@@ -99,7 +99,6 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (!::signInQQ.isInitialized) return
-        val signInQQ = this.signInQQ
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, signInQQ.tencent)
         } else if (requestCode == 10104 || requestCode == 10103) {
@@ -112,7 +111,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
         StatusBarUtil.setLightMode(this, true)
         StatusBarUtil.setTransparent(this)
 
-        var url = intent.extras?.getString("url") ?: ""
+        val url = intent.extras?.getString("url") ?: ""
         this.noQtJs = intent?.extras?.getBoolean("noQtJs") ?: false
 
         if (StringUtils.isNullOrEmpty(url)) {
@@ -168,8 +167,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         binding.webview.settings.setAppCacheEnabled(true)
-        val appCacheDir = applicationContext.cacheDir
-        webSettings.setAppCachePath(appCacheDir.absolutePath)
+        webSettings.setAppCachePath(applicationContext.cacheDir.absolutePath)
         webSettings.allowFileAccess = true
         webSettings.allowFileAccessFromFileURLs = false
         webSettings.allowUniversalAccessFromFileURLs = false
@@ -180,7 +178,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
         }
 
         binding.webview.webViewClient = AppWebViewClient()
-        binding.webview.webChromeClient = AppChromeClient(this)
+        binding.webview.webChromeClient = FileChooserClient(this)
 
         if (isHomeUrl) {
             // 主页实例，全局代用
@@ -226,11 +224,10 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
                 Timber.d("电池优化已经询问3次，不再询问")
             } else {
                 var result: Boolean = false
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     result = true
                 } else {
-                    val powerManager: PowerManager = this.getSystemService(Context.POWER_SERVICE) as PowerManager
-                    result = powerManager.isIgnoringBatteryOptimizations(packageName)
+                    result = (getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(packageName)
                 }
 
                 if (result) {
@@ -240,7 +237,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
                     builder.setTitle("视频不漏接优化")
                     builder.setMessage("安卓手机默认会禁止后台APP进行来电通知，为了您不会漏接视频损失收益请点击下方的“去允许”然后在弹出窗口中点击“允许”。")
                     builder.setPositiveButton("去允许", PermissionAllowListener(this))
-                    builder.setNegativeButton(listener = DismissListener)
+                    builder.setNegativeButton(listener = DismissClickListener)
                     builder.show()
                     MyApp.getPrefs().edit().putInt(key, count + 1).apply()
                 }
@@ -277,7 +274,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
 
         // 呼叫
         if (AppData.startExtra != null && AppData.startExtra!!.type == 1) {
-            var json = AppData.startExtra!!.json
+            val json = AppData.startExtra!!.json
             Timber.d("从通知唤醒呼叫, json:%s", json)
             Handler().postDelayed(DelayedCallRunnable(json), 10)
         }
@@ -286,7 +283,7 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
     inner class AppWebViewClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            var url = request?.url?.toString() ?: ""
+            val url = request?.url?.toString() ?: ""
             if (url.startsWith("alipays://")) {
                 CallLauncher.openUrl(view!!.context, url, "请安装支付宝")
                 this@WebViewActivity.finish()
@@ -315,15 +312,14 @@ class WebViewActivity : BaseActivity<DefaultWebViewHandler, ActivityWebviewBindi
                 if (actualImageCursor == null) {
                     rawPath = uri.path
                 } else {
-                    val column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    val columnIndex = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     actualImageCursor.moveToFirst()
-                    rawPath = actualImageCursor.getString(column_index)
+                    rawPath = actualImageCursor.getString(columnIndex)
                     actualImageCursor.close()
                 }
                 val file = File(rawPath)
                 if (!file.canonicalPath.startsWith(Environment.getExternalStorageDirectory().canonicalPath + "/")) return null
-                val inputStream = FileInputStream(file);
-                return WebResourceResponse("image/jpg", "UTF-8", inputStream)
+                return WebResourceResponse("image/jpg", "UTF-8", FileInputStream(file))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
