@@ -30,6 +30,8 @@ import live.app.base.ui.databinding.NavCommonBindingImpl;
 import live.app.base.ui.databinding.PopupSvgaPlayerBindingImpl;
 import live.app.base.ui.databinding.PopupWebviewBindingImpl;
 
+import tech.telbebex.livechat.app.R;
+
 /**
  * Maps layout ids to their generated bindings, checking the tag of each root view.
  */
@@ -45,23 +47,23 @@ public class LayoutDataBinderMapper extends b {
     static {
         // Each key pairs with the case of the same number in b(). Adding a layout needs a new
         // entry here, a new case and a larger capacity.
-        layoutIdToIndex.put(2131427359, 1);
-        layoutIdToIndex.put(2131427360, 2);
-        layoutIdToIndex.put(2131427361, 3);
-        layoutIdToIndex.put(2131427362, 4);
-        layoutIdToIndex.put(2131427376, 5);
-        layoutIdToIndex.put(2131427393, 6);
-        layoutIdToIndex.put(2131427396, 7);
-        layoutIdToIndex.put(2131427403, 8);
-        layoutIdToIndex.put(2131427404, 9);
-        layoutIdToIndex.put(2131427411, 10);
-        layoutIdToIndex.put(2131427412, 11);
-        layoutIdToIndex.put(2131427415, 12);
-        layoutIdToIndex.put(2131427417, 13);
-        layoutIdToIndex.put(2131427446, 14);
-        layoutIdToIndex.put(2131427464, 15);
-        layoutIdToIndex.put(2131427466, 16);
-        layoutIdToIndex.put(2131427467, 17);
+        layoutIdToIndex.put(R.layout.activity_video_dialog, 1);
+        layoutIdToIndex.put(R.layout.activity_voice_dialog, 2);
+        layoutIdToIndex.put(R.layout.activity_web_view, 3);
+        layoutIdToIndex.put(R.layout.activity_welcome, 4);
+        layoutIdToIndex.put(R.layout.base_url, 5);
+        layoutIdToIndex.put(R.layout.dialog_alert, 6);
+        layoutIdToIndex.put(R.layout.dialog_gift_bottom, 7);
+        layoutIdToIndex.put(R.layout.item_gift, 8);
+        layoutIdToIndex.put(R.layout.item_indicator, 9);
+        layoutIdToIndex.put(R.layout.layout_dialog_end, 10);
+        layoutIdToIndex.put(R.layout.layout_dialog_wait, 11);
+        layoutIdToIndex.put(R.layout.layout_item_roommsg, 12);
+        layoutIdToIndex.put(R.layout.layout_upgrade, 13);
+        layoutIdToIndex.put(R.layout.nav_common, 14);
+        layoutIdToIndex.put(R.layout.popup_buy_vip, 15);
+        layoutIdToIndex.put(R.layout.popup_svga_player, 16);
+        layoutIdToIndex.put(R.layout.popup_webview, 17);
     }
 
     /**

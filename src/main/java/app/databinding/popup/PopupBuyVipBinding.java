@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
+import tech.telbebex.livechat.app.R;
+
 /**
  * 购买VIP弹窗
  *
@@ -31,6 +33,6 @@ public abstract class PopupBuyVipBinding extends ViewDataBinding {
     }
 
     public static PopupBuyVipBinding inflate(LayoutInflater inflater) {
-        return (PopupBuyVipBinding) ViewDataBinding.i(inflater, 2131427464, null, false, h.k.e.b);
+        return (PopupBuyVipBinding) ViewDataBinding.i(inflater, R.layout.popup_buy_vip, null, false, h.k.e.b);
     }
 }
