@@ -1,4 +1,4 @@
-// Stand-in for the data binding runtime's ViewDataBinding (not served), under the names the app's bindings call.
+// Stand-in for the data binding runtime's ViewDataBinding (not served).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -22,22 +22,22 @@ public abstract class ViewDataBinding {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T i(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                  boolean attachToParent, Object bindingComponent) {
-        return (T) bind(new DataBinderMapperImpl(), (h.k.d) bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                                boolean attachToParent, Object bindingComponent) {
+        return (T) bind(new DataBinderMapperImpl(), (DataBindingComponent) bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
-    private static ViewDataBinding bind(h.k.b mapper, h.k.d bindingComponent, View root, int layoutId) {
-        ViewDataBinding binding = mapper.b(bindingComponent, root, layoutId);
-        List<h.k.b> dependencies = mapper.a();
+    private static ViewDataBinding bind(DataBinderMapper mapper, DataBindingComponent bindingComponent, View root, int layoutId) {
+        ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
+        List<DataBinderMapper> dependencies = mapper.collectDependencies();
         for (int next = 0; binding == null && dependencies != null && next < dependencies.size(); next++) {
             binding = bind(dependencies.get(next), bindingComponent, root, layoutId);
         }
         return binding;
     }
 
-    public static Object[] m(Object bindingComponent, View root, int numBindings, Object includes,
-                             SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes,
+                                       SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapById(root, bindings, viewsWithIds);
@@ -57,19 +57,19 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void o() {
+    protected void requestRebind() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (h()) {
-                d();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         });
     }
 
-    public abstract void j();
+    public abstract void invalidateAll();
 
-    public abstract boolean q(int variableId, Object value);
+    public abstract boolean setVariable(int variableId, Object value);
 
-    public abstract boolean h();
+    public abstract boolean hasPendingBindings();
 
-    protected abstract void d();
+    protected abstract void executeBindings();
 }

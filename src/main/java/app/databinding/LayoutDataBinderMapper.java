@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import h.k.b;
-import h.k.d;
 
 import app.databinding.popup.PopupBuyVipBindingImpl;
 
@@ -36,16 +35,16 @@ import tech.telbebex.livechat.app.R;
  * Maps layout ids to their generated bindings, checking the tag of each root view.
  */
 
-public class LayoutDataBinderMapper extends b {
+public class LayoutDataBinderMapper extends DataBinderMapper {
     /**
-     * Keys are the layoutId values that b() and c() receive; values are case numbers starting at
+     * Keys are the layoutId values that getDataBinder() receives; values are case numbers starting at
      * 1. SparseIntArray.get returns 0 for an absent key, so 0 must stay unused to mean "not
      * handled here". Capacity 17 matches the entries below.
      */
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(17);
 
     static {
-        // Each key pairs with the case of the same number in b(). Adding a layout needs a new
+        // Each key pairs with the case of the same number in getDataBinder(). Adding a layout needs a new
         // entry here, a new case and a larger capacity.
         layoutIdToIndex.put(R.layout.activity_video_dialog, 1);
         layoutIdToIndex.put(R.layout.activity_voice_dialog, 2);
@@ -70,9 +69,9 @@ public class LayoutDataBinderMapper extends b {
      * Returns a new one-element list on every call.
      */
     @Override
-    public List<b> a() {
-        ArrayList<b> result = new ArrayList<b>(1);
-        result.add(new h.k.g.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -82,7 +81,7 @@ public class LayoutDataBinderMapper extends b {
      * case, or the call throws instead of returning null.
      */
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdToIndex.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -208,7 +207,7 @@ public class LayoutDataBinderMapper extends b {
      * tag. Every path returns null, even for a mapped id with a tagged first view.
      */
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import tech.telbebex.livechat.app.R;
@@ -33,6 +34,6 @@ public abstract class PopupBuyVipBinding extends ViewDataBinding {
     }
 
     public static PopupBuyVipBinding inflate(LayoutInflater inflater) {
-        return (PopupBuyVipBinding) ViewDataBinding.i(inflater, R.layout.popup_buy_vip, null, false, h.k.e.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_buy_vip, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import h.k.d;
 
 import tech.telbebex.livechat.app.R;
 
@@ -26,18 +25,18 @@ public class PopupBuyVipBindingImpl extends PopupBuyVipBinding {
     public final RelativeLayout root;
 
     /**
-     * -1 has every bit set, so h() reports pending work from construction. j() narrows it to 1 and
-     * d() clears it to 0.
+     * -1 has every bit set, so hasPendingBindings() reports pending work from construction.
+     * invalidateAll() narrows it to 1 and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1;
 
-    public PopupBuyVipBindingImpl(d bindingComponent, View root) {
+    public PopupBuyVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 covers slot 0 for the root and slots 1 and 2 for the buttons registered above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
     // bindings[0] is the root layout, the buttons follow at the indices registered above
-    private PopupBuyVipBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private PopupBuyVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (firstButton id) feeds firstButton and slot 1 feeds secondButton. These indices
         // must follow VIEWS_WITH_IDS if it changes.
         super(bindingComponent, root, 0,
@@ -47,33 +46,33 @@ public class PopupBuyVipBindingImpl extends PopupBuyVipBinding {
         this.root.setTag(null);
         // This is the constructor parameter, not the field. The keyed tag is separate from the
         // plain tag cleared above.
-        root.setTag(h.k.g.a.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         // dirtyFlags is only read or written while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

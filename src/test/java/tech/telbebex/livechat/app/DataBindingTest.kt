@@ -19,24 +19,24 @@ class DataBindingTest {
     fun mapperBindsEachLayoutByItsRootTag() {
         val ids = LayoutDataBinderMapper.layoutIdToIndex
         for (id in (0 until ids.size()).map { ids.keyAt(it) }) {
-            val binding = ViewDataBinding.i<ViewDataBinding>(inflater, id, null, false, null)
+            val binding = ViewDataBinding.inflateInternal<ViewDataBinding>(inflater, id, null, false, null)
             val name = app.resources.getResourceEntryName(id).split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
             assertEquals(name + "BindingImpl", binding.javaClass.simpleName)
-            assertSame(binding, binding.root.getTag(h.k.g.a.dataBinding))
+            assertSame(binding, binding.root.getTag(R.id.dataBinding))
         }
-        val wrong = assertThrows(IllegalArgumentException::class.java) { mapper.b(null, View(app).apply { tag = "layout/x_0" }, R.layout.nav_common) }
+        val wrong = assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, View(app).apply { tag = "layout/x_0" }, R.layout.nav_common) }
         assertEquals("The tag for nav_common is invalid. Received: layout/x_0", wrong.message)
-        assertEquals("view must have a tag", assertThrows(RuntimeException::class.java) { mapper.b(null, View(app), R.layout.nav_common) }.message)
-        assertNull(mapper.b(null, View(app), 0))
-        assertNull(mapper.c(null, arrayOf(View(app).apply { tag = "layout/nav_common_0" }), R.layout.nav_common))
+        assertEquals("view must have a tag", assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, View(app), R.layout.nav_common) }.message)
+        assertNull(mapper.getDataBinder(null, View(app), 0))
+        assertNull(mapper.getDataBinder(null, arrayOf(View(app).apply { tag = "layout/nav_common_0" }), R.layout.nav_common))
     }
 
     @Test
     fun buyVipPopupBindsItsButtonsAndRunsItsBindings() {
         val popup = PopupBuyVipBinding.inflate(inflater) as PopupBuyVipBindingImpl
         assertEquals(listOf(R.id.firstButton, R.id.secondButton), listOf(popup.firstButton.id, popup.secondButton.id))
-        assertTrue(popup.h())
+        assertTrue(popup.hasPendingBindings())
         idle()
-        assertFalse(popup.h())
+        assertFalse(popup.hasPendingBindings())
     }
 }

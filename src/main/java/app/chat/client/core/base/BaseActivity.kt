@@ -2,6 +2,7 @@ package app.chat.client.core.base
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +20,7 @@ abstract class BaseActivity<VM : ViewModel, B : ViewDataBinding> : ComponentActi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewDataBinding.i(layoutInflater, getLayoutId(), null, false, h.k.e.b)
+        binding = ViewDataBinding.inflateInternal(layoutInflater, getLayoutId(), null, false, DataBindingUtil.getDefaultComponent())
         setContentView(binding.root)
         viewModel = ViewModelProvider(this, AppViewModelFactory)[getViewModelClass()]
         setupPage()

@@ -3,9 +3,9 @@ package live.app.base.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import h.k.d;
 import tech.telbebex.livechat.app.R;
 import tech.telbebex.livechat.app.databinding.ActivityVideoDialogBinding;
 import tech.telbebex.livechat.app.dialog.CallState;
@@ -25,19 +25,19 @@ public class ActivityVideoDialogBindingImpl extends ActivityVideoDialogBinding {
 
     private CallState viewModel;
 
-    public ActivityVideoDialogBindingImpl(d bindingComponent, View root) {
-        super(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
+    public ActivityVideoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
     }
 
     @Override
     public void setViewModel(CallState viewModel) {
         this.viewModel = viewModel;
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void executeBindings() {
+        super.executeBindings();
         btnStart.setVisibility(viewModel != null && viewModel.getLiveStartRequested() ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class ActivityVoiceDialogBindingImpl extends RootBindingImpl {
-    public ActivityVoiceDialogBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public ActivityVoiceDialogBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -3,10 +3,10 @@ package live.app.base.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.client.core.databinding.ActivityWebviewBinding;
-import h.k.d;
 import tech.telbebex.livechat.app.R;
 
 public class ActivityWebViewBindingImpl extends ActivityWebviewBinding {
@@ -19,7 +19,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebviewBinding {
         VIEWS_WITH_IDS.put(R.id.webview, 3);
     }
 
-    public ActivityWebViewBindingImpl(d bindingComponent, View root) {
-        super(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    public ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 }

@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class ActivityWelcomeBindingImpl extends RootBindingImpl {
-    public ActivityWelcomeBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public ActivityWelcomeBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

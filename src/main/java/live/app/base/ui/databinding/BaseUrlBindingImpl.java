@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class BaseUrlBindingImpl extends RootBindingImpl {
-    public BaseUrlBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public BaseUrlBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

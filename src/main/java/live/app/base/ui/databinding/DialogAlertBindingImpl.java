@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class DialogAlertBindingImpl extends RootBindingImpl {
-    public DialogAlertBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public DialogAlertBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -3,9 +3,9 @@ package live.app.base.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import h.k.d;
 import tech.telbebex.livechat.app.R;
 import tech.telbebex.livechat.app.api.user.User;
 import tech.telbebex.livechat.app.databinding.DialogGiftBottomBinding;
@@ -22,19 +22,19 @@ public class DialogGiftBottomBindingImpl extends DialogGiftBottomBinding {
 
     private User user;
 
-    public DialogGiftBottomBindingImpl(d bindingComponent, View root) {
-        super(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    public DialogGiftBottomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     @Override
     public void setUser(User user) {
         this.user = user;
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void executeBindings() {
+        super.executeBindings();
         tvUser.setText(user == null ? null : user.getNickname());
     }
 }

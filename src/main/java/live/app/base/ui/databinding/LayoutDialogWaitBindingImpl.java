@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class LayoutDialogWaitBindingImpl extends RootBindingImpl {
-    public LayoutDialogWaitBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public LayoutDialogWaitBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class LayoutItemRoommsgBindingImpl extends RootBindingImpl {
-    public LayoutItemRoommsgBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public LayoutItemRoommsgBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class LayoutUpgradeBindingImpl extends RootBindingImpl {
-    public LayoutUpgradeBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public LayoutUpgradeBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class NavCommonBindingImpl extends RootBindingImpl {
-    public NavCommonBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public NavCommonBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

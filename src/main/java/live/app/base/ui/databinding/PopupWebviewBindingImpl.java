@@ -1,7 +1,7 @@
 package live.app.base.ui.databinding;
 
 public class PopupWebviewBindingImpl extends RootBindingImpl {
-    public PopupWebviewBindingImpl(h.k.d bindingComponent, android.view.View root) {
+    public PopupWebviewBindingImpl(Object bindingComponent, android.view.View root) {
         super(bindingComponent, root);
     }
 }

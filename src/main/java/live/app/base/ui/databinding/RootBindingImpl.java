@@ -4,38 +4,40 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import tech.telbebex.livechat.app.R;
+
 public abstract class RootBindingImpl extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     protected RootBindingImpl(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
-        root.setTag(h.k.g.a.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         return false;
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

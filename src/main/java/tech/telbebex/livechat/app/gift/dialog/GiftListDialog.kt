@@ -3,6 +3,7 @@ package tech.telbebex.livechat.app.gift.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.widget.ArrayAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import tech.telbebex.livechat.app.R
 import tech.telbebex.livechat.app.api.social.Gift
@@ -18,7 +19,7 @@ class GiftListDialog(activity: Activity, private val gifts: List<Gift>) : Dialog
     var listener: OnGiftSelectListener? = null
 
     val binding: DialogGiftBottomBinding =
-        ViewDataBinding.i(activity.layoutInflater, R.layout.dialog_gift_bottom, null, false, h.k.e.b)
+        ViewDataBinding.inflateInternal(activity.layoutInflater, R.layout.dialog_gift_bottom, null, false, DataBindingUtil.getDefaultComponent())
 
     init {
         setContentView(binding.root)
