@@ -5,14 +5,12 @@ package com.yanzhenjie.album
 import android.app.Activity
 import android.app.AlertDialog
 import android.os.Environment
-import i.n.a.a
-import i.n.a.c
 import java.io.File
 
 class Album<R> private constructor(private val activity: Activity, private val fromCamera: Boolean) {
     private var limit = 1
-    private var result: a<R>? = null
-    private var cancel: a<String>? = null
+    private var result: Action<R>? = null
+    private var cancel: Action<String>? = null
 
     fun image() = this
 
@@ -24,9 +22,9 @@ class Album<R> private constructor(private val activity: Activity, private val f
 
     fun selectCount(count: Int) = apply { limit = count }
 
-    fun onResult(action: a<R>) = apply { result = action }
+    fun onResult(action: Action<R>) = apply { result = action }
 
-    fun onCancel(action: a<String>) = apply { cancel = action }
+    fun onCancel(action: Action<String>) = apply { cancel = action }
 
     @Suppress("UNCHECKED_CAST")
     fun start() {
@@ -40,18 +38,18 @@ class Album<R> private constructor(private val activity: Activity, private val f
             }
             .setPositiveButton("确定") { _, _ ->
                 if (fromCamera) {
-                    if (chosen.isEmpty()) cancel?.a("") else result?.a(chosen[0].path as R)
+                    if (chosen.isEmpty()) cancel?.onAction("") else result?.onAction(chosen[0].path as R)
                 } else {
-                    result?.a(ArrayList(chosen.map { c(it.path) }) as R)
+                    result?.onAction(ArrayList(chosen.map { AlbumFile(it.path) }) as R)
                 }
             }
-            .setNegativeButton("取消") { _, _ -> cancel?.a("") }
+            .setNegativeButton("取消") { _, _ -> cancel?.onAction("") }
             .show()
     }
 
     companion object {
         fun camera(activity: Activity) = Album<String>(activity, true)
 
-        fun image(activity: Activity) = Album<ArrayList<c>>(activity, false)
+        fun image(activity: Activity) = Album<ArrayList<AlbumFile>>(activity, false)
     }
 }

@@ -2,22 +2,20 @@ package app.webview.helpers
 
 import android.net.Uri
 import android.webkit.ValueCallback
-import i.n.a.a
-import i.n.a.c
+import com.yanzhenjie.album.Action
+import com.yanzhenjie.album.AlbumFile
 import tech.telbebex.livechat.app.common.WebViewActivity
 import timber.log.Timber
 
-class MultiImageCallback<T>(
+class MultiImageCallback(
     private val activity: WebViewActivity,
     private val callback: ValueCallback<Array<Uri>>
-) : a<T> {
+) : Action<ArrayList<AlbumFile>> {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun a(result: T) {
-        // Each entry's a field holds a path, resolved to a File the same way as a single image.
-        val photos = result as ArrayList<c>
-        val uris = photos.map { photo ->
-            Uri.fromFile(t.a.a.g_2.a(activity).a(photo.a))
+    override fun onAction(result: ArrayList<AlbumFile>) {
+        // Each entry's path is resolved to a File the same way as a single image.
+        val uris = result.map { photo ->
+            Uri.fromFile(t.a.a.g_2.a(activity).a(photo.path))
         }
         Timber.d("uris: %s", uris)
         // An empty selection delivers nothing to the callback.
