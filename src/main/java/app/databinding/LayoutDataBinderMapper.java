@@ -37,15 +37,15 @@ import tech.telbebex.livechat.app.R;
 
 public class LayoutDataBinderMapper extends DataBinderMapper {
     /**
-     * Keys are the layoutId values that getDataBinder() receives; values are case numbers starting at
-     * 1. SparseIntArray.get returns 0 for an absent key, so 0 must stay unused to mean "not
+     * Keys are the layoutId values that getDataBinder() receives; values are case numbers starting
+     * at 1. SparseIntArray.get returns 0 for an absent key, so 0 must stay unused to mean "not
      * handled here". Capacity 17 matches the entries below.
      */
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(17);
 
     static {
-        // Each key pairs with the case of the same number in getDataBinder(). Adding a layout needs a new
-        // entry here, a new case and a larger capacity.
+        // Each key pairs with the case of the same number in getDataBinder(). Adding a layout needs a
+        // new entry here, a new case and a larger capacity.
         layoutIdToIndex.put(R.layout.activity_video_dialog, 1);
         layoutIdToIndex.put(R.layout.activity_voice_dialog, 2);
         layoutIdToIndex.put(R.layout.activity_web_view, 3);

@@ -283,8 +283,8 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
 
         mRtcEngine?.setCaptureVideoCallBack(object :QNCaptureVideoCallback{
             override fun onCaptureOpened(
-                list: List<Size>,
-                list1: List<Int>
+                sizes: List<Size>,
+                frameRates: List<Int>
             ): IntArray {
                 return IntArray(0)
 
@@ -452,7 +452,7 @@ class VideoDialogActivity : CallActivity<CallState, ActivityVideoDialogBinding>(
     override fun onRoomStateChanged(roomState: QNRoomState?) {
         super<CallView>.onRoomStateChanged(roomState)
         // On connect, fresh audio and video track infos are published together.
-        if ( roomState?.ordinal==QNRoomState.CONNECTED.ordinal) {
+        if (roomState == QNRoomState.CONNECTED) {
             mRtcEngine?.publishTracks(listOf(createAudioTrackInfo(), createVideoTrackInfo()))
         }
     }
